@@ -1,0 +1,9 @@
+package com.zenmevia.wotr.Interface;
+
+/**
+ * Exposes just one action, OpenActivity, and it returns no result.
+ */
+public interface CalculatorInterface {
+
+    void OpenActivity();
+}

@@ -1,0 +1,7 @@
+package com.zenmevia.wotr.Interface;
+
+/**
+ * Declares no methods and serves only as a type marker.
+ */
+public interface PestListAdapterInterface {
+}
