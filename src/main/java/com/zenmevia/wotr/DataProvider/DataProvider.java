@@ -236,9 +236,11 @@ public class DataProvider implements DBInterface {
      * on any exception. Rows written before an exception are kept, because no transaction is used.
      */
     @Override
-    public int ImportMasterData(ArrayList<LinkedTreeMap<String, String>> arrayList,String table,String[] updatecolumn)
+    @SuppressWarnings("unchecked")
+    public int ImportMasterData(ArrayList<?> rows,String table,String[] updatecolumn)
 
     {
+        ArrayList<LinkedTreeMap<String, String>> arrayList = (ArrayList<LinkedTreeMap<String, String>>) rows;
         int result=0;
         try {
             if(arrayList!=null) {

@@ -102,11 +102,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Path to the database
         String outputFileName = getDatabasePath(context, database);
 
-        // Path to the directory that contains the database
-        String databaseDirectoryPath = DB_PATH_PREFIX + context.getPackageName() + DB_PATH_SUFFIX;
-        // The directory is built from the same prefix and suffix as getDatabasePath(), so the
-        // copied file lands where the helper later opens it.
-        File databaseDirectory = new File(databaseDirectoryPath);
+        // Path to the directory that contains the database. It is the parent of the path from
+        // getDatabasePath(), so the copied file lands where the helper later opens it.
+        File databaseDirectory = new File(outputFileName).getParentFile();
 
         // Check if the database path exist
         if (!databaseDirectory.exists()) {
@@ -199,9 +197,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * @param database
      */
     private static String getDatabasePath(Context context,  String database) {
-        // As a side effect, the static DB_PATH field holds the last path built. Example: package p
-        // and name x.db give "/data/data/p/databases/x.db".
-        DB_PATH = DB_PATH_PREFIX + context.getPackageName() + DB_PATH_SUFFIX + database;
+        // As a side effect, the static DB_PATH field holds the last path built. It is the path
+        // SQLiteOpenHelper opens, e.g. "/data/user/0/p/databases/x.db" for package p and name x.db.
+        DB_PATH = context.getDatabasePath(database).getPath();
         return DB_PATH;
     }
     /**

@@ -27,7 +27,7 @@ public interface DBInterface {
     public int getMaxRecord(String table);
     public String getRecord(String sql);
     public void DeleteRecord(String Table_Name);
-    public int ImportMasterData(ArrayList<LinkedTreeMap<String, String>> lst,String TableName,String[] Headers);
+    public int ImportMasterData(ArrayList<?> lst,String TableName,String[] Headers);
     public int ImportData(JSONObject jsonObj,String[] TableName,String[][] Headers);
     public void ImportMasterInMyWay(JSONObject jsonObj,String[] Headers);
     public void ImportDataInMyWay(JSONObject jsonObj,String[] TableName,String[][] Headers);
