@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenmevia.wotr.stub.StubServer;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +25,42 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Opens the launcher activity, lets the splash delay pass and returns the screen it opened. */
+    /**
+     * Brings up the backend stand-in, opens the launcher activity, lets the splash delay pass and
+     * returns the screen it opened.
+     */
     public static Activity startApp() {
+        StubServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.zenmevia.wotr", "com.zenmevia.wotr.View.Activity.SplashActivity");
         Activity splash = open(launch);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return nextScreen(splash) != null;
+        });
         return follow(splash);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to 20 s: answers of the backend
+     * arrive on OkHttp's threads and are then posted to the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -44,10 +76,22 @@ public final class AppHost {
         }
     }
 
-    /** Opens the screen the activity started last, or returns null when it started none. */
+    /** Waits for the next screen the activity starts and opens it. */
     public static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : open(next);
+        waitFor(() -> nextScreen(from) != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /**
+     * The next started screen of this app, passing over other started intents (e.g. permission
+     * requests); null while there is none.
+     */
+    private static Intent nextScreen(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The texts of the views shown on the screen, in layout order. */

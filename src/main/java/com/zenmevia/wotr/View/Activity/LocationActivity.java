@@ -274,7 +274,7 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
             File data = Environment.getDataDirectory();
             String YourPackageName=this.getPackageName();
             String currentDBPath="data/"+ YourPackageName +"/databases/WOTRdb";
-            File currentDB = new File(data, currentDBPath);
+            File currentDB = getDatabasePath("WOTRdb");
 
             FileInputStream fromFile = new FileInputStream(currentDB);
             FileOutputStream toFile = new FileOutputStream(backup);

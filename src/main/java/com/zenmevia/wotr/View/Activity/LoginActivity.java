@@ -419,7 +419,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             File dataDir = Environment.getDataDirectory();
             String inputfile = "data/" + getPackageName() + "/databases/WOTRdb";
             // Open your local db as the input stream
-            File sampleDB = new File(dataDir, inputfile);
+            File sampleDB = getDatabasePath("WOTRdb");
             InputStream inputStream = new FileInputStream(sampleDB);
             OutputStream outputStream = new FileOutputStream(myFile);
             byte[] buf = new byte[1024];

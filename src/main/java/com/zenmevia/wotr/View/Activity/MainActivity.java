@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements
 
             String currentDBPath = "data/" + getPackageName()
                     + "/databases/WOTRdb";
-            File currentDB = new File(data, currentDBPath);
+            File currentDB = getDatabasePath("WOTRdb");
             InputStream src = new FileInputStream(currentDB);
             OutputStream dst = new FileOutputStream(sd);
             byte[] buf = new byte[1024];

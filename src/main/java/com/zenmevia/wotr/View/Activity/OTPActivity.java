@@ -15,11 +15,13 @@ import com.zenmevia.wotr.DataProvider.DataProvider;
 import com.zenmevia.wotr.Interface.APIInterface;
 import com.zenmevia.wotr.Interface.DBInterface;
 import com.zenmevia.wotr.Interface.OTPInterface;
+import com.zenmevia.wotr.Interface.OTPListener;
 import com.zenmevia.wotr.Interface.UpdateTextInterface;
 import com.zenmevia.wotr.Object.OTPListObject;
 import com.zenmevia.wotr.Object.OTPObject;
 import com.zenmevia.wotr.R;
 import com.zenmevia.wotr.Remote.APIClient;
+import com.zenmevia.wotr.Service.SMSListener;
 import com.zenmevia.wotr.ViewModelFactory.OTPViewModelFactory;
 import com.zenmevia.wotr.databinding.ActivityOtpBinding;
 import com.zenmevia.wotr.utils.ResourceProvider;
@@ -38,7 +40,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class OTPActivity  extends AppCompatActivity implements OTPInterface, UpdateTextInterface {
+public class OTPActivity  extends AppCompatActivity implements OTPInterface, UpdateTextInterface, OTPListener {
     ActivityOtpBinding activityOtpBinding;
 
     private ArrayList<OTPObject> status = new ArrayList<>();
@@ -252,7 +254,19 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
     @Override
     protected void onResume() {
         super.onResume();
+        SMSListener.bindListener(this);
         sOTP = activityOtpBinding.etOTP.getText().toString();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SMSListener.unbindListener();
+    }
+
+    @Override
+    public void onOTPReceived(String otp) {
+        activityOtpBinding.etOTP.setText(otp);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
                 sd.createNewFile();
             }
 
-            File data = new File(Environment.getDataDirectory(), "data/" + getPackageName() + "/databases/WOTRdb");
+            File data = getDatabasePath("WOTRdb");
             InputStream in = new FileInputStream(data);
             OutputStream out = new FileOutputStream(sd);
 
