@@ -144,6 +144,8 @@ public class AccountTest extends AppTest {
         login = (LoginActivity) AppHost.open(new Intent(app(), LoginActivity.class));
         click(login.findViewById(R.id.floating_hindi));
         assertEquals(2, prefs().getInt("LanguageID", 0));
+        login = nextScreen(login, LoginActivity.class);
+        assertEquals("लॉगिन", ((ActivityLoginBinding) binding(login)).btnLogin.getText().toString());
         click(((ActivityLoginBinding) binding(login)).btnSignUp);
         nextScreen(login, SignUpActivity.class);
 

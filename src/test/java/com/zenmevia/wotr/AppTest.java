@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -136,6 +137,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(item + " is not in the list");
+    }
+
+    /** A row of a list, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The message of the alert the app shows last (its dialog_layout or dialog_logout text). */

@@ -2,7 +2,6 @@ package com.zenmevia.wotr;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.zenmevia.wotr.DataProvider.DataProvider;
 import com.zenmevia.wotr.View.Activity.FarmerListActivity;
@@ -46,8 +45,10 @@ public class StaffAndReturnTest extends AppTest {
         click(farmers.btnSearch);
         assertEquals(1, farmers.rvFarmerList.getAdapter().getItemCount());
         click(row(farmers.rvFarmerList, 0).findViewById(R.id.card_view));
-        nextScreen(list, MainActivity.class);
+        MainActivity main = nextScreen(list, MainActivity.class);
         assertEquals("F-0003", prefs().getString("FarmerGUID", ""));
+        main.onBackPressed();
+        nextScreen(main, FarmerListActivity.class);
 
         // Adding a farmer: sign-up with the location fixed, OTP, then the community download.
         click(farmers.btnAdd);
@@ -85,11 +86,5 @@ public class StaffAndReturnTest extends AppTest {
 
         assertEquals(MainActivity.class, screen.getClass());
         assertEquals("46355", query("select LastUpdatedDate from mst_setting_last_update").get(0).get("LastUpdatedDate"));
-    }
-
-    private static android.view.View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -30,6 +30,18 @@ public final class Backend {
             "mst_simplefertilizer", "mst_survey", "mst_survey_location", "mst_survey_question",
             "mst_survey_question_option"};
     static final List<String> FARMER_TABLES = Arrays.asList(LOGIN_TABLES).subList(0, 6);
+    /** The key columns of the tables the app uploads, as the app keys them. */
+    private static final Map<String, String[]> KEYS = new LinkedHashMap<>();
+
+    static {
+        KEYS.put("tbl_farmerprofile", new String[]{"FarmerGUID", "UserID"});
+        KEYS.put("tbl_farmerfarm", new String[]{"FarmerGUID", "FarmGUID"});
+        KEYS.put("tbl_farmercrop", new String[]{"FarmerGUID", "FarmGUID", "CropGUID"});
+        KEYS.put("tbl_farmerpest", new String[]{"FarmerGUID", "FarmGUID", "CropGUID", "PestGUID"});
+        KEYS.put("tbl_farmercroppest", new String[]{"FarmerGUID", "FarmGUID", "CropGUID", "CropPestGUID"});
+        KEYS.put("tbl_farmerdiseases", new String[]{"FarmerGUID", "FarmGUID", "CropGUID", "DiseasesGUID"});
+        KEYS.put("tbl_feedback", new String[]{"SurveyGUID"});
+    }
     private static final Type ROWS = new TypeToken<Map<String, List<Map<String, String>>>>() {
     }.getType();
 
@@ -82,7 +94,18 @@ public final class Backend {
             case "login":
                 return login(request.field("MobileNo"));
             case "community":
-                return community(request.field("MobileNo"));
+                return farmerTables(request.field("MobileNo"), FARMER_TABLES.toArray(new String[0]));
+            case "update_default_language":
+                return status(set(user(request.field("MobileNo")), "DefaultLanguage", request.field("DefaultLanguage")));
+            case "update_location":
+                return status(updateLocation(request));
+            case "upload_data":
+                return status(upload(request.field("FarmerGUID"), request.field("data")));
+            case "get_all_table_data":
+                return farmerTables(request.field("MobileNo"), "tbl_farmercrop", "tbl_farmerfarm", "tbl_farmerprofile");
+            case "notification_count":
+                return named("notification_count", Collections.singletonList(Collections.singletonMap("total",
+                        String.valueOf(select(select("tbl_notifications", "FarmerGUID", request.field("FarmerGUID")), "Seen", "1").size()))));
             case "weather_advisory":
                 return named("tbl_weather_forecast", forecast(profile(request.field("FarmerGUID"))));
             case "check_last_upload_date":
@@ -142,7 +165,10 @@ public final class Backend {
         return true;
     }
 
-    /** The 26 tables for this user: its own row, its farmers' rows and all master rows. */
+    /**
+     * The 26 tables for this user: its own row, its farmers' rows, a farmer's forecast and all
+     * master rows.
+     */
     private Map<String, List<Map<String, String>>> login(String mobileNo) {
         Map<String, String> user = user(mobileNo);
         Set<String> farmers = farmersOf(user);
@@ -152,6 +178,8 @@ public final class Backend {
                 answer.put(name, select(table(name), "FarmerGUID", farmers));
             } else if (name.equals("mst_users")) {
                 answer.put(name, user == null ? Collections.emptyList() : Collections.singletonList(user));
+            } else if (name.equals("tbl_weather_forecast") && user != null && "3".equals(user.get("RoleID"))) {
+                answer.put(name, forecast(profile(farmers.iterator().next())));
             } else if (user == null) {
                 answer.put(name, Collections.emptyList());
             } else {
@@ -161,14 +189,76 @@ public final class Backend {
         return answer;
     }
 
-    /** The farmer tables of a staff user's farmers. */
-    private Map<String, List<Map<String, String>>> community(String mobileNo) {
+    /** These farmer tables, of a farmer or of a staff user's farmers. */
+    private Map<String, List<Map<String, String>>> farmerTables(String mobileNo, String... names) {
         Set<String> farmers = farmersOf(user(mobileNo));
         Map<String, List<Map<String, String>>> answer = new LinkedHashMap<>();
-        for (String name : FARMER_TABLES) {
+        for (String name : names) {
             answer.put(name, select(table(name), "FarmerGUID", farmers));
         }
         return answer;
+    }
+
+    private static boolean set(Map<String, String> row, String column, String value) {
+        if (row != null) {
+            row.put(column, value);
+        }
+        return row != null;
+    }
+
+    /** Moves a user, and a farmer's profile, to another village; the password or OTP must match. */
+    private boolean updateLocation(StubServer.Request request) {
+        Map<String, String> user = user(request.field("MobileNo"));
+        String password = request.field("Password");
+        if (user == null || !(password.equals(user.get("Password")) || password.equals(user.get("OTP")))) {
+            return false;
+        }
+        List<Map<String, String>> rows = new ArrayList<>(select(table("tbl_farmerprofile"), "UserID", user.get("UserID")));
+        rows.add(user);
+        for (Map<String, String> row : rows) {
+            for (String column : new String[]{"StateCode", "DistrictCode", "BlockCode", "VillageCode"}) {
+                row.put(column, request.field(column));
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Stores uploaded rows by their key columns; a row marked deleted is dropped. Only an active
+     * farmer's uploads are taken.
+     */
+    private boolean upload(String farmerGuid, String data) {
+        Map<String, String> profile = profile(farmerGuid);
+        List<Map<String, String>> users = profile == null ? Collections.emptyList()
+                : select(table("mst_users"), "UserID", profile.get("UserID"));
+        if (users.isEmpty() || "0".equals(users.get(0).get("Active"))) {
+            return false;
+        }
+        Map<String, List<Map<String, String>>> tablesSent = new Gson().fromJson(data, ROWS);
+        for (Map.Entry<String, List<Map<String, String>>> sent : tablesSent.entrySet()) {
+            String[] keys = KEYS.get(sent.getKey());
+            if (keys == null) {
+                return false;
+            }
+            for (Map<String, String> row : sent.getValue()) {
+                table(sent.getKey()).removeIf(stored -> sameKeys(stored, row, keys));
+                if (!"1".equals(row.get("IsDeleted"))) {
+                    row.put("IsEdited", "0");
+                    row.put("IsUploaded", "1");
+                    table(sent.getKey()).add(row);
+                }
+            }
+        }
+        return true;
+    }
+
+    private static boolean sameKeys(Map<String, String> a, Map<String, String> b, String[] keys) {
+        for (String key : keys) {
+            if (!String.valueOf(a.get(key)).equals(String.valueOf(b.get(key)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

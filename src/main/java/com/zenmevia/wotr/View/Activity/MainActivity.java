@@ -56,6 +56,7 @@ import com.zenmevia.wotr.View.Fragment.HomeFragment;
 import com.zenmevia.wotr.View.Fragment.PestCropListFragment;
 import com.zenmevia.wotr.View.Fragment.RVFarmFragment;
 import com.zenmevia.wotr.View.Fragment.RegistrationFragment;
+import com.zenmevia.wotr.View.Fragment.SyncFragment;
 import com.zenmevia.wotr.ViewModelFactory.MainViewModelFactory;
 import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.utils.ResourceProvider;
@@ -522,6 +523,12 @@ public class MainActivity extends AppCompatActivity implements
                         feedbackFragment.getTag()).commit();
                 validate.SaveSharepreferenceInt(
                         "LoadFragment", 10);
+                break;
+            case R.id.sync_fragment:
+                mTitle.setText(getString(R.string.Sync));
+                SyncFragment syncFragment = new SyncFragment();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_id, syncFragment,
+                        syncFragment.getTag()).commit();
                 break;
             case R.id.share_fragment:
                 ShareApp();

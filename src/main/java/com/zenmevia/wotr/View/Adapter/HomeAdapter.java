@@ -84,16 +84,18 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                     validate.SaveSharepreferenceString("BlockNameOther","");
       }
                 // The row index is offset by 2 to get the fragment number. For example, row 0
-                // loads 2 and row 4 loads 6.
+                // loads 2; row 4 gives 6, which SetFragment turns into the registration screen.
                 SetFragment(position+2);
             }
         });
     }
 
     public void SetFragment(int row_index) {
-     // Fragment 6, reached from row 4, also sets the LocationUpdate flag.
+     // Row 4 (number 6) is the registration screen, number 7, and also sets the LocationUpdate
+     // flag.
      if(row_index == 6) {
         validate.SaveSharepreferenceInt("LocationUpdate", 1);
+        row_index = 7;
       }
       // The target fragment is passed only through shared preferences, so it is saved before
       // MainActivity is started.

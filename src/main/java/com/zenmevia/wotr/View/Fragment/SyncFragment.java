@@ -58,7 +58,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
     private ArrayList<StatusObject> status = new ArrayList<>();
     String sMobileNo="",sPassword="",sFarmerGUID="";
     String sMstTableName[] = {"mst_state","mst_district","mst_block","mst_village","mst_common","mst_lookup","mst_users","mst_crop","mst_crop_template","tbl_farmerprofile","tbl_weather_forecast"};
-    String [][] sMstTableCondition = new String[][] {{ "StateCode" }, { "DistrictCode" }, {"BlockCode" }, {"VillageCode" }, { "ID", "Flag","LanguageID" }, { "LookupCode" } , { "UserID" }, {"ID", "LanguageCode" },{"ID", "CropID", "SeasonID" },{ "FarmerGUID", "UserID" },{ "ID" }};
+    String [][] sMstTableCondition = new String[][] {{ "StateCode", "LanguageCode" }, { "DistrictCode", "LanguageCode" }, {"BlockCode", "LanguageCode" }, {"VillageCode", "LanguageCode" }, { "ID", "Flag","LanguageID" }, { "LookupCode" } , { "UserID" }, {"ID", "LanguageCode" },{"ID", "CropID", "SeasonID" },{ "FarmerGUID", "UserID" },{ "ID" }};
     String sTableName[] = {"tbl_farmercrop","tbl_farmerfarm","tbl_farmerprofile"};
     String [][] sTableCondition = new String[][] {{ "FarmerGUID", "CropGUID" }, { "FarmerGUID", "FarmGUID" }, {"FarmerGUID"}};
     int iValue = 0;
