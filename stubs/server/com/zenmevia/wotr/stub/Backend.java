@@ -48,6 +48,7 @@ public final class Backend {
     private Map<String, List<Map<String, String>>> tables;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final Agronomy agronomy = new Agronomy(this);
 
     Backend() {
         reset();
@@ -106,6 +107,10 @@ public final class Backend {
             case "notification_count":
                 return named("notification_count", Collections.singletonList(Collections.singletonMap("total",
                         String.valueOf(select(select("tbl_notifications", "FarmerGUID", request.field("FarmerGUID")), "Seen", "1").size()))));
+            case "check_complex_fertilizer":
+                return agronomy.checkComplex(request.field("CropTemplateID"), request.field("FertilizerValue"));
+            case "Nutrient_calculator":
+                return agronomy.calculate(request.field("FarmerGUID"));
             case "weather_advisory":
                 return named("tbl_weather_forecast", forecast(profile(request.field("FarmerGUID"))));
             case "check_last_upload_date":

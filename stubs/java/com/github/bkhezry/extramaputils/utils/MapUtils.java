@@ -1,4 +1,5 @@
-// Stand-in for extramaputils (see model/ExtraMarker): puts a ViewOption's elements on a map.
+// Stand-in for extramaputils (see model/ExtraMarker): makes a map show a ViewOption's elements,
+// in place of what it showed before.
 package com.github.bkhezry.extramaputils.utils;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public final class MapUtils {
     }
 
     public static void showElements(ViewOption viewOption, GoogleMap googleMap, Context context) {
+        googleMap.clear();
         for (ExtraMarker marker : viewOption.getMarkers()) {
             googleMap.addMarker(marker.getCenter(), marker.getName());
         }

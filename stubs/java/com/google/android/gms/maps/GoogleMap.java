@@ -29,6 +29,13 @@ public class GoogleMap {
         polygons.add(Collections.unmodifiableList(new ArrayList<>(points)));
     }
 
+    /** Removes every marker and polygon. */
+    public void clear() {
+        markerTitles.clear();
+        markerPositions.clear();
+        polygons.clear();
+    }
+
     public void moveCamera(LatLng target) {
         cameraTarget = target;
     }

@@ -1,9 +1,12 @@
 // Stand-in for com.google.android.gms.maps.MapView (see GoogleMap): a plain view holding one
-// GoogleMap; a tap on the view is a tap on the map at its camera target.
+// GoogleMap, handed to the callback on the main thread once it is ready, as a map loads after
+// the screen is shown; a tap on the view is a tap on the map at its camera target.
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -23,7 +26,7 @@ public class MapView extends FrameLayout {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     @Override

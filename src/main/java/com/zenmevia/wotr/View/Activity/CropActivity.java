@@ -778,7 +778,6 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
         String[] pkids = {"CropPestGUID"};
         // iFlag is reset here and not read again in this method.
         iFlag = 0;
-        ContentValues values = new ContentValues();
 
         String sCheckValue = "";
         String sGUIDValue = "";
@@ -787,6 +786,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
 
         int iCount = activityCropBinding.gvPestOccurance.getChildCount();
         for (int i = 0; i < iCount; i++) {
+            ContentValues values = new ContentValues();
             ViewGroup gridChild = (ViewGroup) activityCropBinding.gvPestOccurance.getChildAt(i);
             CardView card_view = (CardView) gridChild.findViewById(R.id.card_view);
 
@@ -837,8 +837,6 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
             values.put("CropID", iCropID);
 
 
-            // The same ContentValues object is reused for every row. Keys put for one row, such as
-            // UpdatedOn or CropPestGUID, stay set for the rows after it.
             ids = new String[]{sCropPestGUID};
             // Unticked rows give PestID 0 and are skipped. Rows saved earlier and now unticked are
             // neither removed nor changed here.
@@ -870,7 +868,6 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
         String[] ids = {""};
         String[] pkids = {"CropPestGUID"};
         iFlag = 0;
-        ContentValues values = new ContentValues();
 
         String sCheckValue = "";
         String sGUIDValue = "";
@@ -879,6 +876,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
 
         int iCount = activityCropBinding.gvDiseasesOccurance.getChildCount();
         for (int i = 0; i < iCount; i++) {
+            ContentValues values = new ContentValues();
             ViewGroup gridChild = (ViewGroup) activityCropBinding.gvDiseasesOccurance.getChildAt(i);
             CardView card_view = (CardView) gridChild.findViewById(R.id.card_view);
 
