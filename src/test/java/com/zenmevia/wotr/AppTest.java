@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +168,17 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txt_alert_message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** The server's rows of a table that belong to a farmer. */
+    protected List<Map<String, String>> serverRows(String table, String farmerGuid) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> row : backend.rows(table)) {
+            if (farmerGuid.equals(row.get("FarmerGUID"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     protected static ArrayList<HashMap<String, String>> query(String sql) {

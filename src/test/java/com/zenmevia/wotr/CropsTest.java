@@ -47,9 +47,9 @@ public class CropsTest extends AppTest {
         tick(form.gvDiseasesOccurance, 0);
         choose(form.spinFertilizer, "Simple", null);
         saveAndUpload(crop, form);
-        assertEquals("Farm 0", backend.rows("tbl_farmerfarm").get(0).get("FarmName"));
-        assertEquals("31", backend.rows("tbl_farmercrop").get(0).get("CropID"));
-        assertEquals(2, backend.rows("tbl_farmercroppest").size());
+        assertEquals("Farm 0", serverRows("tbl_farmerfarm", "F-0002").get(0).get("FarmName"));
+        assertEquals("31", serverRows("tbl_farmercrop", "F-0002").get(0).get("CropID"));
+        assertEquals(2, serverRows("tbl_farmercroppest", "F-0002").size());
 
         // Groundnut in Zaid with a typed complex fertilizer, first one too rich in potash.
         list = closeTo(crop);
@@ -76,7 +76,7 @@ public class CropsTest extends AppTest {
         choose(form.spinFertilizer, "Complex", null);
         choose(form.spinComplexFertilizer, "12:32:16", null);
         saveAndUpload(crop, form);
-        assertEquals(3, backend.rows("tbl_farmercrop").size());
+        assertEquals(3, serverRows("tbl_farmercrop", "F-0002").size());
 
         list = closeTo(crop);
         ActivityCropListBinding crops = binding(list);
@@ -117,7 +117,7 @@ public class CropsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(2, crops.rvCropList.getAdapter().getItemCount());
         MainScreenTest.runStartedService(ConnectionService.class);
-        AppHost.waitFor(() -> backend.rows("tbl_farmercrop").size() == 2);
+        AppHost.waitFor(() -> serverRows("tbl_farmercrop", "F-0002").size() == 2);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class CropsTest extends AppTest {
         CropActivity crop = addCrop(list, "Kharif", "Cotton", 15);
         choose(((ActivityCropBinding) binding(crop)).spinFertilizer, "Simple", null);
         saveAndUpload(crop, binding(crop));
-        assertEquals(1, backend.rows("tbl_farmercrop").size());
+        assertEquals(1, serverRows("tbl_farmercrop", "F-0002").size());
 
         main = (MainActivity) AppHost.open(new Intent(app(), MainActivity.class));
         FragmentRvfarmBinding farms = FarmsTest.openFarmList(main);
@@ -143,7 +143,7 @@ public class CropsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(0, farms.rvFarmList.getAdapter().getItemCount());
         MainScreenTest.runStartedService(ConnectionService.class);
-        AppHost.waitFor(() -> backend.rows("tbl_farmerfarm").isEmpty() && backend.rows("tbl_farmercrop").isEmpty());
+        AppHost.waitFor(() -> serverRows("tbl_farmerfarm", "F-0002").isEmpty() && serverRows("tbl_farmercrop", "F-0002").isEmpty());
     }
 
     /** Opens the crop form from the list and fills season, crop, duration and sowing date. */

@@ -63,7 +63,7 @@ public class FarmsTest extends AppTest {
         assertEquals(farm.getString(R.string.SaveSuccessfully), alertMessage());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         AppHost.waitFor(() -> farm.getString(R.string.DataUploadSuccessfully).equals(alertMessage()));
-        Map<String, String> stored = backend.rows("tbl_farmerfarm").get(0);
+        Map<String, String> stored = serverRows("tbl_farmerfarm", "F-0002").get(0);
         assertEquals("North field", stored.get("FarmName"));
         assertEquals("F-0002", stored.get("FarmerGUID"));
         assertTrue(stored.get("GeoCoordinates").contains("\"Lat\":\"19.511\""));
@@ -94,8 +94,8 @@ public class FarmsTest extends AppTest {
         click(editForm.btnSave);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         AppHost.waitFor(() -> edit.getString(R.string.DataUploadSuccessfully).equals(alertMessage()));
-        assertEquals(1, backend.rows("tbl_farmerfarm").size());
-        assertEquals("North field east", backend.rows("tbl_farmerfarm").get(0).get("FarmName"));
+        assertEquals(1, serverRows("tbl_farmerfarm", "F-0002").size());
+        assertEquals("North field east", serverRows("tbl_farmerfarm", "F-0002").get(0).get("FarmName"));
     }
 
     static FragmentRvfarmBinding openFarmList(MainActivity main) {

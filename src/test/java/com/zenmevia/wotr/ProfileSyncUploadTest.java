@@ -155,11 +155,6 @@ public class ProfileSyncUploadTest extends AppTest {
     }
 
     private Map<String, String> farmerOnServer(String farmerGuid) {
-        for (Map<String, String> row : backend.rows("tbl_farmerprofile")) {
-            if (farmerGuid.equals(row.get("FarmerGUID"))) {
-                return row;
-            }
-        }
-        throw new AssertionError(farmerGuid + " is not on the server");
+        return serverRows("tbl_farmerprofile", farmerGuid).get(0);
     }
 }

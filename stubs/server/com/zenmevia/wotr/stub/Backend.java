@@ -47,6 +47,7 @@ public final class Backend {
 
     private Map<String, List<Map<String, String>>> tables;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final Agronomy agronomy = new Agronomy(this);
 
@@ -58,11 +59,17 @@ public final class Backend {
     public synchronized void reset() {
         tables = SeedFile.load();
         otps.clear();
+        files.clear();
     }
 
     /** The OTP last sent by SMS to this mobile number, or null. */
     public String otpFor(String mobileNo) {
         return otps.get(mobileNo);
+    }
+
+    /** A file uploaded to the server, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
     }
 
     /** A copy of the rows of a table of the store. */
@@ -111,6 +118,11 @@ public final class Backend {
                 return agronomy.checkComplex(request.field("CropTemplateID"), request.field("FertilizerValue"));
             case "Nutrient_calculator":
                 return agronomy.calculate(request.field("FarmerGUID"));
+            case "uploadfile":
+                files.putAll(request.files);
+                return request.files.isEmpty() ? "no file" : "success";
+            case "downloadfile":
+                return files.get(request.field("file_name"));
             case "weather_advisory":
                 return named("tbl_weather_forecast", forecast(profile(request.field("FarmerGUID"))));
             case "check_last_upload_date":

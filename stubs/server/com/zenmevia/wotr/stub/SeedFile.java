@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see StubServer): reads the seed of its store, stubs/server/
 // seed.json, where each table is a list whose first entry names the columns and whose other
-// entries are rows of string values.
+// entries are rows of string values. A value "@today-N" is the date number N days before today.
 package com.zenmevia.wotr.stub;
 
 import com.google.gson.Gson;
@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 final class SeedFile {
+    private static final String TODAY = "@today";
+
     private SeedFile() {
     }
 
@@ -33,7 +35,9 @@ final class SeedFile {
                 for (List<String> values : table.getValue().subList(1, table.getValue().size())) {
                     Map<String, String> row = new LinkedHashMap<>();
                     for (int i = 0; i < columns.size(); i++) {
-                        row.put(columns.get(i), values.get(i));
+                        String value = values.get(i);
+                        row.put(columns.get(i), value.startsWith(TODAY)
+                                ? String.valueOf(Backend.today() - Long.parseLong(value.substring(TODAY.length() + 1))) : value);
                     }
                     rows.add(row);
                 }

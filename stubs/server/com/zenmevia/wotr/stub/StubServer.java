@@ -81,12 +81,18 @@ public final class StubServer {
             int api = path.indexOf(API);
             List<String> segments = Arrays.asList(path.substring(api < 0 ? 1 : api + API.length()).split("/"));
             byte[] body = readAll(exchange.getRequestBody());
-            Request request = new Request(segments, formFields(new String(body, StandardCharsets.UTF_8)));
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            boolean multipart = type.startsWith("multipart/");
+            Request request = new Request(segments,
+                    multipart ? new HashMap<>() : formFields(new String(body, StandardCharsets.UTF_8)),
+                    multipart ? Multipart.files(body, type) : new HashMap<>());
             Object answer = backend.answer(request);
             if (answer == null) {
                 send(exchange, 404, "{\"error\":\"unknown endpoint\"}".getBytes(StandardCharsets.UTF_8), "application/json");
             } else if (answer instanceof byte[]) {
                 send(exchange, 200, (byte[]) answer, "application/octet-stream");
+            } else if (answer instanceof String) {
+                send(exchange, 200, ((String) answer).getBytes(StandardCharsets.UTF_8), "text/plain");
             } else {
                 send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");
             }
@@ -124,14 +130,16 @@ public final class StubServer {
         }
     }
 
-    /** One call: the path after /api/, split at '/', and its form fields. */
+    /** One call: the path after /api/, split at '/', its form fields and its uploaded files. */
     static final class Request {
         final List<String> path;
         final Map<String, String> fields;
+        final Map<String, byte[]> files;
 
-        Request(List<String> path, Map<String, String> fields) {
+        Request(List<String> path, Map<String, String> fields, Map<String, byte[]> files) {
             this.path = path;
             this.fields = fields;
+            this.files = files;
         }
 
         String endpoint() {

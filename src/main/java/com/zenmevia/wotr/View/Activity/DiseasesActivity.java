@@ -262,9 +262,6 @@ public class DiseasesActivity extends AppCompatActivity implements DiseasesInter
 
     @Override
     public long Save() {
-        // cv2 is one object shared by every row in the loop, so keys put for an earlier row
-        // (DiseasesGUID, UpdatedBy, UpdatedOn) are still in it when later rows are saved.
-        ContentValues cv2 = new ContentValues();
         // Both lists hold one comma-separated entry per grid child, "0" for unchecked. Example:
         // with three rows and only the second checked (PestID 7), sValue is "0,7,0".
         String sValue = GetDiseasesCheckValue();
@@ -274,6 +271,7 @@ public class DiseasesActivity extends AppCompatActivity implements DiseasesInter
         long iUpdated = 0;
 
         for (int i = 0; i < iCount; i++) {
+            ContentValues cv2 = new ContentValues();
             ViewGroup viewGroup = (ViewGroup) activityDiseasesBinding.gvDiseases.getChildAt(i);
             CardView card_view = viewGroup.findViewById(R.id.card_view);
             ImageView ivPest = viewGroup.findViewById(R.id.ivPest);

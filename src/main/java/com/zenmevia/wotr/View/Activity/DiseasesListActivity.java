@@ -88,8 +88,7 @@ public class DiseasesListActivity extends AppCompatActivity implements DiseasesL
 
     public void SetHeader(){
         String sql = "Select FarmName from tbl_farmerfarm where FarmGUID='" + sFarmGUID + "'";
-        String sqlCrop="Select CropID from tbl_farmercrop where FarmGUID='"+sFarmGUID+"' and CropGUID='"+sCropGUID+"'";
-        String sqlCropName="Select Name from mst_crop where CropID="+dbInterface.getMaxRecord(sqlCrop)+" and LanguageCode="+iLanguageID;
+        String sqlCropName="Select Name from mst_crop where CropID="+validate.RetriveSharepreferenceInt("CropID")+" and LanguageCode="+iLanguageID;
 
         activityDiseasesListBinding.tvFarmName.setText(dbInterface.getRecord(sql));
         activityDiseasesListBinding.tvCropName.setText(dbInterface.getRecord(sqlCropName));

@@ -102,8 +102,7 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
     }
     public void SetHeader() {
         String sFarmQuery = "Select FarmName from tbl_farmerfarm where FarmGUID='" + sFarmGUID + "'";
-        String sCropIdQuery = "Select CropID from tbl_farmercrop where FarmGUID='" + sFarmGUID + "' and CropGUID='" + sCropGUID + "'";
-        String sCropQuery = "Select Name from mst_crop where CropID=" + dbInterface.getMaxRecord(sCropIdQuery) + " and LanguageCode=" + iLanguageID;
+        String sCropQuery = "Select Name from mst_crop where CropID=" + validate.RetriveSharepreferenceInt("CropID") + " and LanguageCode=" + iLanguageID;
 
 
         activityPestListBinding.tvFarmName.setText(dbInterface.getRecord(sFarmQuery));

@@ -141,9 +141,9 @@ public class PestCropListAdapter extends RecyclerView.Adapter<PestCropListAdapte
                 validate.SaveSharepreferenceString("FarmerGUID", Data.get(position).get("FarmerGUID"));
                 validate.SaveSharepreferenceString("FarmGUID", Data.get(position).get("FarmGUID"));
                 validate.SaveSharepreferenceString("CropGUID", Data.get(position).get("CropGUID"));
-                // This stores the row's raw CropID, not the mst_crop ID used for the image.
-                // PestListAdapter reads this key to build its pest name query.
-                validate.SaveSharepreferenceInt("CropID", validate.returnIntegerValue(Data.get(position).get("CropID")));
+                // This stores the mst_crop ID resolved above, as the pest and disease lists look
+                // up mst_crop_pest by it.
+                validate.SaveSharepreferenceInt("CropID", Itemp);
 
                 // A flag of 1 opens the pest list and 2 opens the diseases list. Any other value
                 // saves the selection but opens nothing. The SetAnim calls require context to be a
