@@ -163,6 +163,17 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The last dialog shown that holds this view. */
+    protected static Dialog dialogWith(int viewId) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows that view");
+    }
+
     /** The message of the alert the app shows last (its dialog_layout or dialog_logout text). */
     protected static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

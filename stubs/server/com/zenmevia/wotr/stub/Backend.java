@@ -50,6 +50,7 @@ public final class Backend {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final Agronomy agronomy = new Agronomy(this);
+    private final Advisories advisories = new Advisories(this);
 
     Backend() {
         reset();
@@ -123,6 +124,14 @@ public final class Backend {
                 return request.files.isEmpty() ? "no file" : "success";
             case "downloadfile":
                 return files.get(request.field("file_name"));
+            case "weather_advisory_farmer_demand":
+                return advisories.weatherOnDemand(request.field("BlockCode"), "");
+            case "weather_village_advisory_farmer_demand":
+                return advisories.weatherOnDemand(request.field("BlockCode"), request.field("VillageCode"));
+            case "advisory":
+                return advisories.cropAdvisory(request.field("FarmerGUID"));
+            case "cultural_practice":
+                return advisories.culturalPractice(request.field("FarmerGUID"));
             case "weather_advisory":
                 return named("tbl_weather_forecast", forecast(profile(request.field("FarmerGUID"))));
             case "check_last_upload_date":
@@ -279,16 +288,11 @@ public final class Backend {
     }
 
     /**
-     * The forecast rows of a farmer's place, dated from today: the block's past days (type 3) and
-     * coming days (type 1), and the village's coming days (type 2).
+     * The forecast rows of a place, dated from today: the block's past days (type 3) and coming
+     * days (type 1), and the village's coming days (type 2).
      */
-    private List<Map<String, String>> forecast(Map<String, String> profile) {
+    List<Map<String, String>> forecast(String block, String village) {
         List<Map<String, String>> rows = new ArrayList<>();
-        if (profile == null) {
-            return rows;
-        }
-        String block = profile.get("BlockCode");
-        String village = profile.get("VillageCode");
         for (Map<String, String> day : table("forecast")) {
             int offset = Integer.parseInt(day.get("Offset"));
             int type;
@@ -313,6 +317,11 @@ public final class Backend {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The forecast of a farmer's block and village. */
+    private List<Map<String, String>> forecast(Map<String, String> profile) {
+        return profile == null ? new ArrayList<>() : forecast(profile.get("BlockCode"), profile.get("VillageCode"));
     }
 
     Map<String, String> profile(String farmerGuid) {

@@ -314,12 +314,12 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                 // settings are read for iSurveyCropID and not for this card's crop.
                 if (iCount == 0) {
                     validate.SaveSharepreferenceInt("CropID", iSurveyCropID);
-                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("SurveyID", iSurveyCropID));
+                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iSurveyCropID));
                     validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iSurveyCropID));
                     validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iSurveyCropID));
                 } else {
                     validate.SaveSharepreferenceInt("CropID", iCropID);
-                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("SurveyID", iCropID));
+                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iCropID));
                     validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iCropID));
                     validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iCropID));
                 }
