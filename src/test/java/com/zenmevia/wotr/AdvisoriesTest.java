@@ -86,7 +86,7 @@ public class AdvisoriesTest extends AppTest {
         click(crop.getRoot().findViewById(R.id.btnPre));
         assertEquals(0, crop.CropVP.getCurrentItem());
 
-        // The nutrient card: speech, the calculator for this crop, the crop's survey.
+        // The nutrient card: speech, the calculator for this crop, the survey for all crops.
         View nutrient = nutrientCard(crop);
         click(nutrient.findViewById(R.id.btnPlay));
         String spoken = shadowOf((TextToSpeech) field(fragment, "tts")).getLastSpokenText();
@@ -97,7 +97,7 @@ public class AdvisoriesTest extends AppTest {
         assertEquals(31, prefs().getInt("CropID", 0));
         click(nutrient.findViewById(R.id.btnFeedback));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, prefs().getInt("SurveyID", 0));
+        assertEquals(2, prefs().getInt("SurveyID", 0));
 
         // The tab bar leads to the cultural practices.
         click(crop.getRoot().findViewById(R.id.liCultural));

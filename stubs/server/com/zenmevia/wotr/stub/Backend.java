@@ -114,7 +114,11 @@ public final class Backend {
                 return farmerTables(request.field("MobileNo"), "tbl_farmercrop", "tbl_farmerfarm", "tbl_farmerprofile");
             case "notification_count":
                 return named("notification_count", Collections.singletonList(Collections.singletonMap("total",
-                        String.valueOf(select(select("tbl_notifications", "FarmerGUID", request.field("FarmerGUID")), "Seen", "1").size()))));
+                        String.valueOf(select(notifications(request.field("FarmerGUID")), "Seen", "1").size()))));
+            case "notification_all":
+                return named("notification_result", notifications(request.field("FarmerGUID")));
+            case "update_notification_table":
+                return status(seen(request.field("FarmerGUID"), request.field("ID"), request.field("SeenOn")));
             case "check_complex_fertilizer":
                 return agronomy.checkComplex(request.field("CropTemplateID"), request.field("FertilizerValue"));
             case "Nutrient_calculator":
@@ -276,6 +280,23 @@ public final class Backend {
             }
         }
         return true;
+    }
+
+    /** A farmer's notifications. */
+    private List<Map<String, String>> notifications(String farmerGuid) {
+        return select("tbl_notifications", "FarmerGUID", farmerGuid);
+    }
+
+    /** Marks a farmer's notifications of this ID seen (and so no longer listed) at this time. */
+    private boolean seen(String farmerGuid, String id, String seenOn) {
+        List<Map<String, String>> rows = select(notifications(farmerGuid), "ID", id);
+        for (Map<String, String> row : rows) {
+            row.put("Seen", "0");
+            row.put("IsDeleted", "1");
+            row.put("IsUploaded", "1");
+            row.put("SeenOn", seenOn);
+        }
+        return !rows.isEmpty();
     }
 
     private static boolean sameKeys(Map<String, String> a, Map<String, String> b, String[] keys) {
