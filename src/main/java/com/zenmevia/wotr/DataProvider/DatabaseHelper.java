@@ -19,9 +19,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private static final int DATABASE_VERSION = 18;
     private static final String TAG = "DatabaseHelper";
-    private static String DB_PATH_PREFIX = "/data/data/";
-
-    private static String DB_PATH_SUFFIX = "/databases/";
     private static DatabaseHelper instance;
     private static SQLiteDatabase sqliteDb;
     private Context context;

@@ -271,9 +271,6 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
             if (!backup.exists()) {
                 backup.createNewFile();
             }
-            File data = Environment.getDataDirectory();
-            String YourPackageName=this.getPackageName();
-            String currentDBPath="data/"+ YourPackageName +"/databases/WOTRdb";
             File currentDB = getDatabasePath("WOTRdb");
 
             FileInputStream fromFile = new FileInputStream(currentDB);

@@ -416,8 +416,6 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
                 myFile.createNewFile();
             }
 
-            File dataDir = Environment.getDataDirectory();
-            String inputfile = "data/" + getPackageName() + "/databases/WOTRdb";
             // Open your local db as the input stream
             File sampleDB = getDatabasePath("WOTRdb");
             InputStream inputStream = new FileInputStream(sampleDB);

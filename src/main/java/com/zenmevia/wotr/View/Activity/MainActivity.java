@@ -680,7 +680,6 @@ public class MainActivity extends AppCompatActivity implements
     // Copies the app database to external storage under WOTR/Backup/WOTRdb.
     public void Backup() {
         File sd = null;
-        File data = null;
         try {
             File extStore = new File(Environment.getExternalStorageDirectory().toString()
                     + "/WOTR", "Backup");
@@ -688,10 +687,6 @@ public class MainActivity extends AppCompatActivity implements
             if (!sd.exists()) {
                 sd.createNewFile();
             }
-            data = Environment.getDataDirectory();
-
-            String currentDBPath = "data/" + getPackageName()
-                    + "/databases/WOTRdb";
             File currentDB = getDatabasePath("WOTRdb");
             InputStream src = new FileInputStream(currentDB);
             OutputStream dst = new FileOutputStream(sd);
