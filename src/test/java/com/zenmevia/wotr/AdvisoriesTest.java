@@ -1,11 +1,8 @@
 package com.zenmevia.wotr;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import com.zenmevia.wotr.View.Activity.FeedbackActivity;
 import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.View.Fragment.CropAdvisoryFragment;
 import com.zenmevia.wotr.View.Fragment.CulturalAdvisoryFragment;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.FragmentAdvisoryBinding;
 import com.zenmevia.wotr.databinding.FragmentCropAdvisoryBinding;
 import com.zenmevia.wotr.databinding.FragmentCulturalAdvisoryBinding;
@@ -34,7 +30,7 @@ public class AdvisoriesTest extends AppTest {
     @Test
     public void weatherForOwnPlaceAndOnDemand() {
         MainActivity main = (MainActivity) signIn("9876500003");
-        FragmentAdvisoryBinding weather = open(main, R.id.advisory_fragment);
+        FragmentAdvisoryBinding weather = openFromDrawer(main, R.id.advisory_fragment);
         // Five past days and today with the four days to come; today is marked.
         assertEquals(10, weather.CampaignVP.getAdapter().getCount());
         View today = weather.gvDays.getAdapter().getView(5, null, weather.gvDays);
@@ -71,8 +67,8 @@ public class AdvisoriesTest extends AppTest {
     @Test
     public void cropAdvisoryCardsByDayWithStageCalculatorSpeechAndSurvey() throws Exception {
         MainActivity main = (MainActivity) signIn("9876500003");
-        FragmentCropAdvisoryBinding crop = open(main, R.id.crop_advisory_fragment);
-        CropAdvisoryFragment fragment = (CropAdvisoryFragment) current(main);
+        FragmentCropAdvisoryBinding crop = openFromDrawer(main, R.id.crop_advisory_fragment);
+        CropAdvisoryFragment fragment = (CropAdvisoryFragment) shownFragment(main);
         layOut(main);
         click(crop.gvCropList.getChildAt(0).findViewById(R.id.card_view));
         AppHost.waitFor(() -> crop.CropVP.getAdapter() != null && crop.CropVP.getAdapter().getCount() == 9);
@@ -102,14 +98,14 @@ public class AdvisoriesTest extends AppTest {
         // The tab bar leads to the cultural practices.
         click(crop.getRoot().findViewById(R.id.liCultural));
         MainActivity next = nextScreen(main, MainActivity.class);
-        assertEquals(CulturalAdvisoryFragment.class, current(next).getClass());
+        assertEquals(CulturalAdvisoryFragment.class, shownFragment(next).getClass());
     }
 
     @Test
     public void culturalPracticeCardsMatchTheSowingDate() throws Exception {
         MainActivity main = (MainActivity) signIn("9876500003");
-        FragmentCulturalAdvisoryBinding cultural = open(main, R.id.cultural_advisory_fragment);
-        CulturalAdvisoryFragment fragment = (CulturalAdvisoryFragment) current(main);
+        FragmentCulturalAdvisoryBinding cultural = openFromDrawer(main, R.id.cultural_advisory_fragment);
+        CulturalAdvisoryFragment fragment = (CulturalAdvisoryFragment) shownFragment(main);
         layOut(main);
         click(cultural.gvCropList.getChildAt(1).findViewById(R.id.card_view));
         AppHost.waitFor(() -> cultural.CulturalVP.getAdapter() != null && cultural.CulturalVP.getAdapter().getCount() >= 2);
@@ -125,17 +121,7 @@ public class AdvisoriesTest extends AppTest {
 
         click(cultural.getRoot().findViewById(R.id.liAdvisory));
         MainActivity next = nextScreen(main, MainActivity.class);
-        assertEquals(com.zenmevia.wotr.View.Fragment.AdvisoryFragment.class, current(next).getClass());
-    }
-
-    private static <T extends android.databinding.ViewDataBinding> T open(MainActivity main, int item) {
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(item, 0);
-        AppHost.waitFor(() -> true);
-        return DataBindingUtil.getBinding(current(main).getView());
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_id);
+        assertEquals(com.zenmevia.wotr.View.Fragment.AdvisoryFragment.class, shownFragment(next).getClass());
     }
 
     /** The card the pager shows at a position. */

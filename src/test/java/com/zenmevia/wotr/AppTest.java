@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 
 import com.zenmevia.wotr.DataProvider.DataProvider;
 import com.zenmevia.wotr.DataProvider.DatabaseHelper;
+import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.View.Activity.OTPActivity;
+import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.ActivityOtpBinding;
 import com.zenmevia.wotr.host.AppHost;
 import com.zenmevia.wotr.stub.Backend;
@@ -97,6 +100,28 @@ public abstract class AppTest {
     protected static <T extends ViewDataBinding> T binding(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** Chooses an item of the main screen's drawer. */
+    protected static void chooseInDrawer(MainActivity main, int item) {
+        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(item, 0);
+        AppHost.waitFor(() -> true);
+    }
+
+    /** Chooses an item of the main screen's drawer and returns the binding of the screen it shows. */
+    protected static <T extends ViewDataBinding> T openFromDrawer(MainActivity main, int item) {
+        chooseInDrawer(main, item);
+        return shownBinding(main);
+    }
+
+    /** The screen (fragment) the main screen shows. */
+    protected static Fragment shownFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_id);
+    }
+
+    /** The data binding of the screen the main screen shows. */
+    protected static <T extends ViewDataBinding> T shownBinding(MainActivity main) {
+        return DataBindingUtil.getBinding(shownFragment(main).getView());
     }
 
     /** Reads a field of a screen that the test needs to reach, e.g. its Geocoder. */

@@ -15,7 +15,6 @@ import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.databinding.ActivityCalculatorBinding;
 import com.zenmevia.wotr.databinding.ActivityCropBinding;
 import com.zenmevia.wotr.databinding.ActivityCropListBinding;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.FragmentRvfarmBinding;
 import com.zenmevia.wotr.host.AppHost;
 
@@ -37,7 +36,7 @@ public class CropsTest extends AppTest {
     @Test
     public void farmerRecordsCropsAndGetsFertilizerAdvice() {
         MainActivity main = (MainActivity) signIn("9876500002");
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(R.id.crop_fragment, 0);
+        chooseInDrawer(main, R.id.crop_fragment);
         CropListActivity list = nextScreen(main, CropListActivity.class);
 
         // Soyabean in Kharif with simple fertilizers, one pest and one disease seen.
@@ -130,7 +129,7 @@ public class CropsTest extends AppTest {
     @Test
     public void deletedFarmAndItsCropsLeaveTheServer() {
         MainActivity main = (MainActivity) signIn("9876500002");
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(R.id.crop_fragment, 0);
+        chooseInDrawer(main, R.id.crop_fragment);
         CropListActivity list = nextScreen(main, CropListActivity.class);
         CropActivity crop = addCrop(list, "Kharif", "Cotton", 15);
         choose(((ActivityCropBinding) binding(crop)).spinFertilizer, "Simple", null);
@@ -138,7 +137,7 @@ public class CropsTest extends AppTest {
         assertEquals(1, serverRows("tbl_farmercrop", "F-0002").size());
 
         main = (MainActivity) AppHost.open(new Intent(app(), MainActivity.class));
-        FragmentRvfarmBinding farms = FarmsTest.openFarmList(main);
+        FragmentRvfarmBinding farms = openFromDrawer(main, R.id.farm_fragment);
         click(row(farms.rvFarmList, 0).findViewById(R.id.btnDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(0, farms.rvFarmList.getAdapter().getItemCount());

@@ -1,26 +1,19 @@
 package com.zenmevia.wotr;
 
-import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.github.bkhezry.extramaputils.model.ViewOption;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.zenmevia.wotr.Service.ConnectionService;
 import com.zenmevia.wotr.View.Activity.FarmActivity;
 import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.View.Activity.MapsActivity;
 import com.zenmevia.wotr.databinding.ActivityFarmBinding;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.FragmentRvfarmBinding;
 import com.zenmevia.wotr.host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +28,7 @@ public class FarmsTest extends AppTest {
     public void farmerAddsAFarmWithItsBoundaryAndSeesItOnTheMap() {
         grantPermissionsAndLocation(19.51, 74.35);
         MainActivity main = (MainActivity) signIn("9876500002");
-        FragmentRvfarmBinding list = openFarmList(main);
+        FragmentRvfarmBinding list = openFromDrawer(main, R.id.farm_fragment);
         assertEquals(0, list.rvFarmList.getAdapter().getItemCount());
 
         click(list.btnAdd);
@@ -71,7 +64,7 @@ public class FarmsTest extends AppTest {
         // Back to the farm list, then the farm again: its boundary shows on the map.
         click(form.btnClose);
         main = nextScreen(farm, MainActivity.class);
-        list = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
+        list = shownBinding(main);
         assertEquals(1, list.rvFarmList.getAdapter().getItemCount());
         TextView crops = row(list.rvFarmList, 0).findViewById(R.id.tvCrop);
         assertTrue(crops.getText().toString().contains("0"));
@@ -98,11 +91,6 @@ public class FarmsTest extends AppTest {
         assertEquals("North field east", serverRows("tbl_farmerfarm", "F-0002").get(0).get("FarmName"));
     }
 
-    static FragmentRvfarmBinding openFarmList(MainActivity main) {
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(R.id.farm_fragment, 0);
-        AppHost.waitFor(() -> true);
-        return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
-    }
 
     private static GoogleMap mapOf(com.google.android.gms.maps.MapView view) {
         GoogleMap[] shown = new GoogleMap[1];

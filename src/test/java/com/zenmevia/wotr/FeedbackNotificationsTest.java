@@ -18,7 +18,6 @@ import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.View.Activity.NotificationsListActivity;
 import com.zenmevia.wotr.View.Fragment.AdvisoryFragment;
 import com.zenmevia.wotr.databinding.ActivityFeedbackBinding;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.FragmentFeedbackBinding;
 import com.zenmevia.wotr.host.AppHost;
 
@@ -100,8 +99,7 @@ public class FeedbackNotificationsTest extends AppTest {
         // Back to the list and into the survey again: the saved answers are shown.
         survey.onBackPressed();
         MainActivity again = nextScreen(survey, MainActivity.class);
-        RecyclerView list = ((FragmentFeedbackBinding) android.databinding.DataBindingUtil.getBinding(
-                again.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView())).rvFeedbackList;
+        RecyclerView list = ((FragmentFeedbackBinding) shownBinding(again)).rvFeedbackList;
         click(row(list, 0).findViewById(R.id.card_view));
         ActivityFeedbackBinding reopened = binding(nextScreen(again, FeedbackActivity.class));
         assertTrue(option(reopened, "Yes").isChecked());
@@ -122,8 +120,7 @@ public class FeedbackNotificationsTest extends AppTest {
         // Tapping the weather notification marks it seen, tells the server and opens its advisory.
         click(row(list, 0).findViewById(R.id.card_view));
         Activity advisory = AppHost.follow(notifications);
-        assertEquals(AdvisoryFragment.class, ((MainActivity) advisory).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_id).getClass());
+        assertEquals(AdvisoryFragment.class, shownFragment((MainActivity) advisory).getClass());
         // The list and the advisory screen each tell the server.
         assertEquals(2, runStartedUploads());
         AppHost.waitFor(() -> "1".equals(query("select IsUploaded from tbl_notifications where ID=1").get(0).get("IsUploaded")));
@@ -183,11 +180,7 @@ public class FeedbackNotificationsTest extends AppTest {
     }
 
     private static RecyclerView feedbackList(MainActivity main) {
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(R.id.feedback_fragment, 0);
-        AppHost.waitFor(() -> true);
-        FragmentFeedbackBinding feedback = android.databinding.DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
-        return feedback.rvFeedbackList;
+        return ((FragmentFeedbackBinding) openFromDrawer(main, R.id.feedback_fragment)).rvFeedbackList;
     }
 
     private static NotificationsListActivity notificationsList(MainActivity main) {

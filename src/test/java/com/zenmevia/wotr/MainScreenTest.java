@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
@@ -89,7 +88,7 @@ public class MainScreenTest extends AppTest {
         for (Map.Entry<Integer, Class<? extends Fragment>> screen : screens.entrySet()) {
             drawer.performIdentifierAction(screen.getKey(), 0);
             AppHost.waitFor(() -> true);
-            assertEquals(screen.getValue(), main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getClass());
+            assertEquals(screen.getValue(), shownFragment(main).getClass());
         }
 
         drawer.performIdentifierAction(R.id.share_fragment, 0);
@@ -111,7 +110,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void homeScreenRowsOpenTheirScreens() {
         MainActivity main = (MainActivity) signIn("9876500002");
-        FragmentHomeBinding home = homeOf(main);
+        FragmentHomeBinding home = shownBinding(main);
         assertEquals("9876500002", home.tvMobileNo.getText().toString());
         assertEquals("Ashvi, Sangamner", home.tvAddress.getText().toString());
 
@@ -120,7 +119,7 @@ public class MainScreenTest extends AppTest {
         for (int row = 0; row < screens.length; row++) {
             click(row(home.rvList, row).findViewById(R.id.card_view));
             MainActivity opened = nextScreen(main, MainActivity.class);
-            assertEquals(screens[row], opened.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getClass());
+            assertEquals(screens[row], shownFragment(opened).getClass());
         }
     }
 
@@ -139,10 +138,6 @@ public class MainScreenTest extends AppTest {
         main = nextScreen(main, MainActivity.class);
         assertEquals("Home", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("1", backend.rows("mst_users").get(1).get("DefaultLanguage"));
-    }
-
-    static FragmentHomeBinding homeOf(MainActivity main) {
-        return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
     }
 
     /** Runs the service the app started last of this class, as Android would. */

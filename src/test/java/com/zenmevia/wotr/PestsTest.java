@@ -2,7 +2,6 @@ package com.zenmevia.wotr;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,7 +18,6 @@ import com.zenmevia.wotr.View.Activity.PestActivity;
 import com.zenmevia.wotr.View.Activity.PestListActivity;
 import com.zenmevia.wotr.databinding.ActivityDiseasesBinding;
 import com.zenmevia.wotr.databinding.ActivityDiseasesListBinding;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.ActivityPestBinding;
 import com.zenmevia.wotr.databinding.ActivityPestListBinding;
 import com.zenmevia.wotr.databinding.FragmentPestCropListBinding;
@@ -50,7 +48,7 @@ public class PestsTest extends AppTest {
     public void farmerCountsPestsWithAPhoto() throws Exception {
         grantPermissionsAndLocation(19.51, 74.35);
         MainActivity main = (MainActivity) signIn("9876500003");
-        FragmentPestCropListBinding crops = openCrops(main, R.id.pest_fragment);
+        FragmentPestCropListBinding crops = openFromDrawer(main, R.id.pest_fragment);
         assertEquals(2, crops.rvCropList.getAdapter().getItemCount());
         click(crops.btnRabi);
         assertEquals(1, crops.rvCropList.getAdapter().getItemCount());
@@ -117,7 +115,7 @@ public class PestsTest extends AppTest {
     @Test
     public void farmerRecordsDiseasesOfACrop() {
         MainActivity main = (MainActivity) signIn("9876500003");
-        FragmentPestCropListBinding crops = openCrops(main, R.id.diseases_fragment);
+        FragmentPestCropListBinding crops = openFromDrawer(main, R.id.diseases_fragment);
         click(crops.btnRabi);
         click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
         DiseasesListActivity list = nextScreen(main, DiseasesListActivity.class);
@@ -156,11 +154,6 @@ public class PestsTest extends AppTest {
         assertEquals(1, query("select * from tbl_farmerdiseases where IsDeleted=1").size());
     }
 
-    private static FragmentPestCropListBinding openCrops(MainActivity main, int item) {
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu().performIdentifierAction(item, 0);
-        AppHost.waitFor(() -> true);
-        return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
-    }
 
     private static DiseasesActivity openDiseases(DiseasesListActivity list) {
         click(((ActivityDiseasesListBinding) binding(list)).btnAdd);

@@ -7,13 +7,11 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.Menu;
 import android.widget.RadioButton;
 
 import com.zenmevia.wotr.Service.ConnectionService;
 import com.zenmevia.wotr.View.Activity.MainActivity;
 import com.zenmevia.wotr.View.Fragment.RegistrationFragment;
-import com.zenmevia.wotr.databinding.ActivityMainBinding;
 import com.zenmevia.wotr.databinding.FragmentRegistrationBinding;
 import com.zenmevia.wotr.databinding.FragmentSyncBinding;
 import com.zenmevia.wotr.host.AppHost;
@@ -80,11 +78,7 @@ public class ProfileSyncUploadTest extends AppTest {
     @Test
     public void syncScreenDownloadsAndUploads() {
         MainActivity main = (MainActivity) signIn("9876500002");
-        Menu drawer = ((ActivityMainBinding) binding(main)).navigationView.getMenu();
-        drawer.performIdentifierAction(R.id.sync_fragment, 0);
-        AppHost.waitFor(() -> true);
-        FragmentSyncBinding sync = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentById(R.id.fragment_id).getView());
+        FragmentSyncBinding sync = openFromDrawer(main, R.id.sync_fragment);
 
         click(sync.btnMasterData);
         AppHost.waitFor(() -> main.getString(R.string.MasterDownloadSuccessfully).equals(alertMessage()));
@@ -148,10 +142,8 @@ public class ProfileSyncUploadTest extends AppTest {
     }
 
     private static RegistrationFragment openProfile(MainActivity main) {
-        ((ActivityMainBinding) binding(main)).navigationView.getMenu()
-                .performIdentifierAction(R.id.registration_fragment, 0);
-        AppHost.waitFor(() -> true);
-        return (RegistrationFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_id);
+        chooseInDrawer(main, R.id.registration_fragment);
+        return (RegistrationFragment) shownFragment(main);
     }
 
     private Map<String, String> farmerOnServer(String farmerGuid) {
