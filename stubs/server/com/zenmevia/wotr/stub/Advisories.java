@@ -38,11 +38,11 @@ final class Advisories {
     Map<String, Object> cropAdvisory(String farmerGuid) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Day day : days(farmerGuid, 2)) {
+            double nitrogen = Double.parseDouble(day.template.get("OptimumN")) * NITROGEN_SPLIT[day.stageNo - 1];
+            double rain = day.rainNext3Days();
             for (String language : LANGUAGES) {
                 Map<String, String> words = day.words(language);
-                double nitrogen = Double.parseDouble(day.template.get("OptimumN")) * NITROGEN_SPLIT[day.stageNo - 1];
                 words.put("n", String.format(Locale.ROOT, "%.0f", nitrogen));
-                double rain = day.rainNext3Days();
                 words.put("rain", String.format(Locale.ROOT, "%.1f", rain));
                 words.put("mm", String.format(Locale.ROOT, "%.0f", Math.max(0, WATER_NEED_MM - rain)));
                 for (int type = 1; type <= 3; type++) {
@@ -195,9 +195,14 @@ final class Advisories {
             return row;
         }
 
+        /** The forecast of the farmer's block. */
+        List<Map<String, String>> blockForecast() {
+            return store.forecast(store.profile(crop.get("FarmerGUID")).get("BlockCode"), "");
+        }
+
         /** The forecast of the farmer's block for this date. */
         Map<String, String> weather() {
-            for (Map<String, String> day : store.forecast(store.profile(crop.get("FarmerGUID")).get("BlockCode"), "")) {
+            for (Map<String, String> day : blockForecast()) {
                 if (String.valueOf(date).equals(day.get("DateForecast"))) {
                     return day;
                 }
@@ -207,7 +212,7 @@ final class Advisories {
 
         double rainNext3Days() {
             double rain = 0;
-            for (Map<String, String> day : store.forecast(store.profile(crop.get("FarmerGUID")).get("BlockCode"), "")) {
+            for (Map<String, String> day : blockForecast()) {
                 long forecastDate = Long.parseLong(day.get("DateForecast"));
                 if (forecastDate > date && forecastDate <= date + 3) {
                     rain += Double.parseDouble(day.get("RainFall"));

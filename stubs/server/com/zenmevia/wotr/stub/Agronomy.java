@@ -60,10 +60,10 @@ final class Agronomy {
             for (String language : new String[]{"1", "2"}) {
                 for (Map<String, String> fertilizer : store.select("mst_complexfertilizer", "LanguageCode", language)) {
                     String value = fertilizer.get("ComplexFertilizer");
-                    if (value.length() != 6 || !suits(percentages(value), need)) {
+                    double[] pct = value.length() == 6 ? percentages(value) : null;
+                    if (pct == null || !suits(pct, need)) {
                         continue;
                     }
-                    double[] pct = percentages(value);
                     double dose = dose(pct, need);
                     double urea = Math.max(0, need[0] - dose * pct[0] / 100) * 100 / UREA_N;
                     double mop = Math.max(0, need[2] - dose * pct[2] / 100) * 100 / MOP_K;
