@@ -18,6 +18,7 @@ import com.zenmevia.wotr.databinding.FragmentCulturalAdvisoryBinding;
 import com.zenmevia.wotr.host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdvisoriesTest extends AppTest {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void weatherForOwnPlaceAndOnDemand() {
         MainActivity main = (MainActivity) signIn("9876500003");
         FragmentAdvisoryBinding weather = openFromDrawer(main, R.id.advisory_fragment);
@@ -35,6 +37,13 @@ public class AdvisoriesTest extends AppTest {
         assertEquals(10, weather.CampaignVP.getAdapter().getCount());
         View today = weather.gvDays.getAdapter().getView(5, null, weather.gvDays);
         assertEquals(Typeface.BOLD_ITALIC, ((TextView) today.findViewById(R.id.tvDays)).getTypeface().getStyle());
+        // The strip lays out every day; a tapped day shows its forecast and is marked.
+        layOut(main);
+        assertEquals(10, weather.gvDays.getChildCount());
+        click(weather.gvDays.getChildAt(8).findViewById(R.id.card_view));
+        assertEquals(8, weather.CampaignVP.getCurrentItem());
+        assertEquals(main.getResources().getColor(R.color.White), ((TextView) weather.gvDays.getChildAt(8).findViewById(R.id.tvDays)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.colorPrimaryDark), ((TextView) weather.gvDays.getChildAt(9).findViewById(R.id.tvDays)).getCurrentTextColor());
         click(weather.btnVillage);
         assertEquals(5, weather.CampaignVP.getAdapter().getCount());
         click(weather.btnBlock);
@@ -82,7 +91,7 @@ public class AdvisoriesTest extends AppTest {
         click(crop.getRoot().findViewById(R.id.btnPre));
         assertEquals(0, crop.CropVP.getCurrentItem());
 
-        // The nutrient card: speech, the calculator for this crop, the survey for all crops.
+        // The nutrient card: speech, the calculator for this crop, the survey for soyabean.
         View nutrient = nutrientCard(crop);
         click(nutrient.findViewById(R.id.btnPlay));
         String spoken = shadowOf((TextToSpeech) field(fragment, "tts")).getLastSpokenText();
@@ -93,7 +102,8 @@ public class AdvisoriesTest extends AppTest {
         assertEquals(31, prefs().getInt("CropID", 0));
         click(nutrient.findViewById(R.id.btnFeedback));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, prefs().getInt("SurveyID", 0));
+        assertEquals(1, prefs().getInt("SurveyID", 0));
+        assertEquals(3, prefs().getInt("CropID", 0));
 
         // The tab bar leads to the cultural practices.
         click(crop.getRoot().findViewById(R.id.liCultural));
@@ -118,6 +128,12 @@ public class AdvisoriesTest extends AppTest {
         assertTrue(shadowOf((TextToSpeech) field(fragment, "tts")).getLastSpokenText().contains("Wheat"));
         click(card.findViewById(R.id.btnFeedback));
         assertEquals(2, prefs().getInt("SurveyID", 0));
+        // Soyabean has a survey of its own.
+        Object wheat = cultural.CulturalVP.getAdapter();
+        click(cultural.gvCropList.getChildAt(0).findViewById(R.id.card_view));
+        AppHost.waitFor(() -> cultural.CulturalVP.getAdapter() != wheat);
+        click(page(cultural.CulturalVP, 0).findViewById(R.id.btnFeedback));
+        assertEquals(1, prefs().getInt("SurveyID", 0));
 
         click(cultural.getRoot().findViewById(R.id.liAdvisory));
         MainActivity next = nextScreen(main, MainActivity.class);

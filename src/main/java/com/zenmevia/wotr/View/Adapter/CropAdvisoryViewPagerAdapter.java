@@ -280,11 +280,14 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                 advisoryFragment.speakOut(sAdvisoryDetails);
             }
         });
+        // The card's CropID is a crop template ID; mst_survey holds mst_crop's CropID, so the
+        // template is mapped to its crop first, as CropAdvisoryGridAdapter does.
+        final int iCrop_ID = dBInterface.getMaxRecord("Select CropID from mst_crop_template where CropTemplateID =" + iCropID);
         // Counts the surveys for this crop in the saved state, district, block and language. A
         // count above zero shows the Feedback button.
         String strCount = "Select Count(*) from mst_survey  left join mst_survey_location on mst_survey.SurveyID=mst_survey_location.surveyID" +
                 " where mst_survey_location.StateCode=" + sqlLiteral(sStateCode) + " and mst_survey_location.DistrictCode=" +
-                sqlLiteral(sDistrictCode) + " and mst_survey_location.BlockCode=" + sqlLiteral(sBlockCode) + " and mst_survey.LanguageID=" + iLanguageID + " and mst_survey.CropID=" + iCropID;
+                sqlLiteral(sDistrictCode) + " and mst_survey_location.BlockCode=" + sqlLiteral(sBlockCode) + " and mst_survey.LanguageID=" + iLanguageID + " and mst_survey.CropID=" + iCrop_ID;
 
         // This query has no crop filter. Its result feeds the 99 check above and the survey
         // lookups when iCount is 0.
@@ -318,10 +321,10 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                     validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iSurveyCropID));
                     validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iSurveyCropID));
                 } else {
-                    validate.SaveSharepreferenceInt("CropID", iCropID);
-                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iCropID));
-                    validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iCropID));
-                    validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iCropID));
+                    validate.SaveSharepreferenceInt("CropID", iCrop_ID);
+                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iCrop_ID));
+                    validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iCrop_ID));
+                    validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iCrop_ID));
                 }
                 Intent intent = new Intent(context, FeedbackActivity.class);
                 context.startActivity(intent);

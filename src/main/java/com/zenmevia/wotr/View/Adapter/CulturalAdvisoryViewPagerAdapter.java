@@ -262,7 +262,10 @@ public class CulturalAdvisoryViewPagerAdapter extends PagerAdapter {
                 advisoryFragment.speakOut(sTalkingVal);
             }
         });
-        String strFeedbackquery = "Select Count(*) from mst_survey where CropID=" + iCropID;
+        // The page's CropID is a crop template ID; mst_survey holds mst_crop's CropID, so the
+        // template is mapped to its crop first, as CulturalAdvisoryGridAdapter does.
+        final int itemCropID = dBInterface.getMaxRecord("Select CropID from mst_crop_template where CropTemplateID =" + iCropID);
+        String strFeedbackquery = "Select Count(*) from mst_survey where CropID=" + itemCropID;
 
         // This crop ID is read from mst_survey with no filter. It is used when the page's own crop
         // has no survey rows.
@@ -270,7 +273,6 @@ public class CulturalAdvisoryViewPagerAdapter extends PagerAdapter {
         iCount = dBInterface.getMaxRecord(strFeedbackquery);
         // Keep this page's values; the fields are overwritten when neighbouring pages are created
         final int itemCount = iCount;
-        final int itemCropID = iCropID;
         // The button shows when this crop has survey rows, or when the unfiltered crop ID is 99.
         // INVISIBLE keeps the button's space in the layout.
         if (iCount > 0)
