@@ -56,8 +56,10 @@ public class AccountTest extends AppTest {
         choose(form.spinDistrict, "Ahmednagar", form.spinBlock);
         choose(form.spinBlock, "Sangamner", form.spinVillage);
         choose(form.spinVillage, "Nimgaon", null);
-        type(form.etUserName, "Sita Jadhav");
         type(form.etPassword, "sita2026");
+        click(form.btnLogin);
+        assertEquals(signUp.getString(R.string.enterUsername), alertMessage());
+        type(form.etUserName, "Sita Jadhav");
 
         type(form.etMobileNo, "987650009");
         click(form.btnLogin);

@@ -225,7 +225,6 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
             this.btnLocation.setOnClickListener(viewModelOnLocationClickedAndroidViewViewOnClickListener);
             this.btnLogin.setOnClickListener(viewModelOnSaveClickedAndroidViewViewOnClickListener);
             this.etMobileNo.addTextChangedListener(androidxDatabindingViewDataBindingSafeUnboxViewModelMobileNoTextWatcher);
-            this.etPassword.addTextChangedListener(androidxDatabindingViewDataBindingSafeUnboxViewModelUserNameTextWatcher);
             this.etUserName.addTextChangedListener(androidxDatabindingViewDataBindingSafeUnboxViewModelUserNameTextWatcher);
             this.spinBlock.setOnItemSelectedListener(androidxDatabindingViewDataBindingSafeUnboxViewModelBlockListener);
             this.spinDistrict.setOnItemSelectedListener(androidxDatabindingViewDataBindingSafeUnboxViewModelDistrictListener);
