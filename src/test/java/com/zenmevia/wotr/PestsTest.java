@@ -3,6 +3,7 @@ package com.zenmevia.wotr;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -78,6 +79,16 @@ public class PestsTest extends AppTest {
         shadowOf(pest).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(photo.getName(), form.tvImageName.getText().toString());
 
+        // Retaking the photo: the camera opens again and the new picture replaces the first.
+        click(form.FButtonCamera);
+        pest.onRequestPermissionsResult(11111, PERMISSIONS, new int[PERMISSIONS.length]);
+        capture = shadowOf(pest).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pest).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(30, ((BitmapDrawable) form.ivPest.getDrawable()).getBitmap().getWidth());
+
         choose(form.spinNamePest, "Whitefly", null);
         type(form.etNoPest, "12");
         ((RadioButton) form.rbUOM.getChildAt(0)).setChecked(true);
@@ -110,6 +121,7 @@ public class PestsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(0, entries.rvPestList.getAdapter().getItemCount());
         assertEquals("1", query("select IsDeleted from tbl_farmerpest").get(0).get("IsDeleted"));
+        AppHost.waitFor(() -> backend.rows("tbl_farmerpest").isEmpty());
     }
 
     @Test
@@ -152,6 +164,7 @@ public class PestsTest extends AppTest {
         click(row(dates.rvDiseasesList, 0).findViewById(R.id.btnDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(1, query("select * from tbl_farmerdiseases where IsDeleted=1").size());
+        AppHost.waitFor(() -> backend.rows("tbl_farmerdiseases").size() == 1);
     }
 
 

@@ -258,7 +258,8 @@ ActivityPestBinding activityPestBinding;
         switch (requestCode) {
             case 11111:
 
-
+                // Each answer is counted afresh, so every tap with all permissions granted opens the camera.
+                iPermissionValue = 0;
                 for (int i = 0; i < grantResults.length; i++) {
 
                     String permission = permissions[i];
@@ -270,7 +271,7 @@ ActivityPestBinding activityPestBinding;
                         // for the full set again.
                         AlertView("App Needs this permission " + permission);
                     }
-                    // The camera opens only when the running grant count equals the number of
+                    // The camera opens only when this answer's grant count equals the number of
                     // results. The check sits inside the loop, so it fires on the entry that
                     // completes the count. With six permissions all granted, that is the sixth.
                     if (iPermissionValue == grantResults.length) {

@@ -123,7 +123,7 @@ public class DiseasesListAdapter extends RecyclerView.Adapter<DiseasesListAdapte
 
             // Delete record from table
             String sQuery="Update tbl_farmerdiseases"
-                    +" set IsDeleted=1"+
+                    +" set IsDeleted=1, IsEdited=1"+
                     " where CropGUID="+DatabaseUtils.sqlEscapeString(String.valueOf(Data.get(position).get("CropGUID")))+
                     " and DiseasesGUID="+DatabaseUtils.sqlEscapeString(String.valueOf(Data.get(position).get("DiseasesGUID")));
 

@@ -143,7 +143,7 @@ public class PestListAdapter extends RecyclerView.Adapter<PestListAdapter.MyView
             public void onClick(View view) {
                 dialog.dismiss();
                 // soft delete: mark the pest record as deleted
-                String sDeleteQry = "Update tbl_farmerpest set IsDeleted=1 where CropGUID='" + Data.get(position).get("CropGUID") + "' and PestGUID='" + Data.get(position).get("PestGUID") + "'";
+                String sDeleteQry = "Update tbl_farmerpest set IsDeleted=1, IsEdited=1 where CropGUID='" + Data.get(position).get("CropGUID") + "' and PestGUID='" + Data.get(position).get("PestGUID") + "'";
                 // After the update, the activity drops this position from the list and uploads all
                 // data. context must be a PestListActivity.
                 Validate.DeleteRecord(activity, sDeleteQry);
