@@ -2,6 +2,7 @@ package com.zenmevia.wotr;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -68,11 +69,16 @@ public class CropsTest extends AppTest {
         type(form.etK, "0");
         saveAndUpload(crop, form);
 
-        // Wheat in Rabi with a listed complex fertilizer that suits it.
+        // Wheat in Rabi: a listed complex fertilizer too rich in potash, then one of the same answer that suits it.
         list = closeTo(crop);
         crop = addCrop(list, "Rabi", "Wheat", 20);
         form = binding(crop);
         choose(form.spinFertilizer, "Complex", null);
+        choose(form.spinComplexFertilizer, "10:26:26", null);
+        click(form.btnSave);
+        String tooMuch = crop.getString(R.string.NPKAccessQuantity);
+        AppHost.waitFor(() -> tooMuch.equals(alertMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
         choose(form.spinComplexFertilizer, "12:32:16", null);
         saveAndUpload(crop, form);
         assertEquals(3, serverRows("tbl_farmercrop", "F-0002").size());
@@ -128,13 +134,16 @@ public class CropsTest extends AppTest {
 
     @Test
     public void deletedFarmAndItsCropsLeaveTheServer() {
+        // In Marathi, where the seasons are listed in another order: Kharif cotton is the crop saved.
         MainActivity main = (MainActivity) signIn("9876500002");
+        ((SwitchCompat) main.findViewById(R.id.switchButton)).setChecked(true);
+        main = nextScreen(main, MainActivity.class);
         chooseInDrawer(main, R.id.crop_fragment);
         CropListActivity list = nextScreen(main, CropListActivity.class);
-        CropActivity crop = addCrop(list, "Kharif", "Cotton", 15);
-        choose(((ActivityCropBinding) binding(crop)).spinFertilizer, "Simple", null);
+        CropActivity crop = addCrop(list, "खरीप", "कापूस", "मध्यम", 15);
+        choose(((ActivityCropBinding) binding(crop)).spinFertilizer, "सरळ", null);
         saveAndUpload(crop, binding(crop));
-        assertEquals(1, serverRows("tbl_farmercrop", "F-0002").size());
+        assertEquals("11", serverRows("tbl_farmercrop", "F-0002").get(0).get("CropID"));
 
         main = (MainActivity) AppHost.open(new Intent(app(), MainActivity.class));
         FragmentRvfarmBinding farms = openFromDrawer(main, R.id.farm_fragment);
@@ -147,13 +156,17 @@ public class CropsTest extends AppTest {
 
     /** Opens the crop form from the list and fills season, crop, duration and sowing date. */
     private static CropActivity addCrop(CropListActivity list, String season, String name, int daysAgo) {
+        return addCrop(list, season, name, "Medium", daysAgo);
+    }
+
+    private static CropActivity addCrop(CropListActivity list, String season, String name, String duration, int daysAgo) {
         click(((ActivityCropListBinding) binding(list)).btnAdd);
         CropActivity crop = nextScreen(list, CropActivity.class);
         ActivityCropBinding form = binding(crop);
         choose(form.spinSeason, season, form.spinCrop);
         choose(form.spinCrop, name, null);
         layOut(crop);
-        choose(form.spinCropDuration, "Medium", null);
+        choose(form.spinCropDuration, duration, null);
         click(form.tvsetSowingDate);
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar sown = Calendar.getInstance();

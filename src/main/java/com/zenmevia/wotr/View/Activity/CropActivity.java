@@ -513,14 +513,13 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     if (complexObject != null && complexObject.size() > 0) {
                         for (int n = 0; n < complexObject.size(); n++) {
                             // For the selected fertilizer, status 1 records ComplexResponseTrue
-                            // and status 0 shows the quantity alert. Either case ends the scan
-                            // with ivalue set to 1.
+                            // and passes validation; status 0 shows the quantity alert and ends
+                            // the scan with ivalue set to 1.
                             if (iComplexFertilizer == Validate.returnIntegerValue(complexObject.get(n).getId())) {
                                 if (Validate.returnIntegerValue(complexObject.get(n).getStatus()) == 1) {
 
                                     Validate.SaveSharepreferenceInt("ComplexResponseTrue", 1);
-                                    ivalue = 1;
-                                    break;
+                                    return 0;
                                 }
                             }
 
@@ -1383,6 +1382,10 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
      */
     @Override
     public void PestSupport(int iSeasonId, int iCropFlag) {
+        // iSeasonId comes in as the season spinner position; it is turned into the season's ID as
+        // FillCropSpinner does, since the seasons are listed by name.
+        ArrayList<HashMap<String, String>> seasons = dBInterface.getDynamicVal(sqlseason);
+        iSeasonId = iSeasonId > 0 && seasons != null ? Validate.returnIntegerValue(seasons.get(iSeasonId - 1).get("ID")) : 0;
         // Builds the same season-filtered crop query as FillCropSpinner. A season ID other than 1,
         // 2 or 3 keeps the previous query.
         if (iSeasonId == 1) {
