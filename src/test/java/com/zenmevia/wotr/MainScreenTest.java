@@ -92,7 +92,9 @@ public class MainScreenTest extends AppTest {
         }
 
         drawer.performIdentifierAction(R.id.share_fragment, 0);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(main.getString(R.string.app_name), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
         click(main.findViewById(R.id.ivNotification));
         assertEquals(NotificationsListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         drawer.performIdentifierAction(R.id.crop_fragment, 0);

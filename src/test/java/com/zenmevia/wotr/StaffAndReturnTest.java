@@ -67,7 +67,9 @@ public class StaffAndReturnTest extends AppTest {
                 .get(0).get("VillageCode"));
 
         click(location.findViewById(R.id.ivShare));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(location).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(location).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(location.getString(R.string.app_name), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
         click(location.findViewById(R.id.ivLogout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertTrue(shadowOf(location).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));

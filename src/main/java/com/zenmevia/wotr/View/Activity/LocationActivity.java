@@ -305,7 +305,7 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             String sAux = "\nLet me recommend you this application\n\n";
             sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.zenmevia.wotr" + "\n\n";
             i.putExtra(Intent.EXTRA_TEXT, sAux);

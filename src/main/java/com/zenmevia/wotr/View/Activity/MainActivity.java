@@ -822,7 +822,7 @@ public class MainActivity extends AppCompatActivity implements
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" +
                     "com.zenmevia.wotr" + "\n\n");
             startActivity(Intent.createChooser(sharingIntent, "Choose one"));
