@@ -206,14 +206,14 @@ public class DataProvider implements DBInterface {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ContentValues values = new ContentValues();
 
-                    // Keys come back lower-cased, so a lookup here only matches when the column
-                    // name is lower-case too.
+                    // Keys come back lower-cased, so each column name is lower-cased for the
+                    // lookup.
                     JSONObject jobject = getIgnoreCase(jsonArray.getJSONObject(i));
 
 
                     if (jobject != null) {
                         for (int k = 0; k < Fieldname.length; k++) {
-                            values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k])));
+                            values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k].toLowerCase())));
                         }
                     }
 
@@ -366,7 +366,7 @@ public class DataProvider implements DBInterface {
 
                                 for (int k = 0; k < Fieldname.length; k++) {
 
-                                    values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k])));
+                                    values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k].toLowerCase())));
 
                                 }
                                 String[] primarykey = strPrimaryKey[j];
@@ -444,7 +444,7 @@ public class DataProvider implements DBInterface {
 
                                 for (int k = 0; k < Fieldname.length; k++) {
 
-                                    values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k])));
+                                    values.put(Fieldname[k], Validate.returnStringValue(jobject.optString(Fieldname[k].toLowerCase())));
 
                                 }
                                 String[] primarykey = strPrimaryKey[j];
@@ -842,6 +842,10 @@ return update;
 
         } catch (Exception e) {
             Log.e("DataProvider", "Error in Tbluserrole:: " + e.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return tblLogin_array;
     }
@@ -971,6 +975,10 @@ return update;
 
         } catch (Exception e) {
             Log.e("DataProvider", "Error in Tbluserrole:: " + e.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return tblLogin_array;
     }
