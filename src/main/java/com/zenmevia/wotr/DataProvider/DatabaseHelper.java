@@ -40,9 +40,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     // onUpgrade; one with version 0 goes through onCreate.
                     copyDatabase(context, database);
                 } catch (Exception e) {
-                    // A failed copy is only logged. The helper below then creates a new, empty
-                    // file, and onCreate adds no tables to it.
+                    // A failed copy is logged and rethrown, so the helper below never creates a
+                    // new, empty file, to which onCreate would add no tables.
                     Log.e(TAG, "Database does not exists and there is no copy of database in asset directory");
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -348,10 +349,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 AddStructure(db, "Select IsMendatory from mst_survey_question;", "alter table mst_survey_question add IsMendatory INTEGER;");
 
             } catch (Exception ex) {
-                // Any exception ends the remaining steps, but onUpgrade still returns normally.
-                // The helper then records the new version, so the skipped steps are not tried
-                // again on a later open.
+                // Any exception ends the remaining steps and is rethrown, so the helper rolls back
+                // and does not record the new version; the steps are tried again on a later open.
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }
@@ -361,7 +362,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // rawQuery prepares the statement, so a missing table or column throws here, before
             // any row is read. Any exception at all, not only a missing structure, leads to the
             // execSQL below. An exception from execSQL itself reaches the caller's catch.
-            db.rawQuery(query, null);
+            db.rawQuery(query, null).close();
         } catch (Exception ex) {
             db.execSQL(strQuestion);
         }
