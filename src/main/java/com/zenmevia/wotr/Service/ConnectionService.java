@@ -76,8 +76,6 @@ public class ConnectionService extends IntentService {
         super.onCreate();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
         // On API 26 and above the service posts a minimum-priority notification and runs in the
         // foreground.
@@ -110,7 +108,7 @@ public class ConnectionService extends IntentService {
             }
             stopForeground(true);
         }
-
+        super.onDestroy();
     }
 
     /**
@@ -162,10 +160,14 @@ public class ConnectionService extends IntentService {
             resultCall.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        return;
+                    }
                     status = response.body().getStatus();
                     // Only a first status of 0 calls UpdateIsEdited for all five tables. Any other
                     // value leaves the rows flagged, so the next run selects them again.
-                    if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
+                    if (status != null && status.size() > 0
+                            && validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                         validate.UpdateIsEdited(sTableName);
                     }
                 }
@@ -190,11 +192,15 @@ public class ConnectionService extends IntentService {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 status = response.body().getStatus();
                 // Only mst_users is passed here, so the farmer tables are never touched by this
                 // response.
                 String[] sTablename = {"mst_users"};
-                if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
+                if (status != null && status.size() > 0
+                        && validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                     validate.UpdateIsEdited(sTablename);
                 }
             }
