@@ -50,8 +50,6 @@ public class NotificationService extends IntentService {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
         startServiceOreoCondition();
     }
@@ -81,6 +79,7 @@ public class NotificationService extends IntentService {
             }
             stopForeground(true);
         }
+        super.onDestroy();
     }
 
 
@@ -105,7 +104,13 @@ public class NotificationService extends IntentService {
             call.enqueue(new Callback<NotificationResponseObject>() {
                 @Override
                 public void onResponse(Call<NotificationResponseObject> call, Response<NotificationResponseObject> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     status = response.body().getNotification();
+                    if (status == null || status.isEmpty()) {
+                        return;
+                    }
                     // Only a positive count is stored as given, so 7 is saved as 7. Zero or a
                     // negative value such as -2 is saved as 0.
                     if (validate.returnIntegerValue(status.get(0).getCount()) > 0) {
