@@ -50,8 +50,6 @@ public class NotificationUploadService extends IntentService {
         apiService=APIClient.getAPIService();
         if (Build.VERSION.SDK_INT >= 26) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
         startServiceOreoCondition();
     }
@@ -87,6 +85,7 @@ public class NotificationUploadService extends IntentService {
             stopForeground(true);
 
         }
+        super.onDestroy();
     }
     @Override
     protected void onHandleIntent(Intent intent) {
@@ -103,19 +102,24 @@ public class NotificationUploadService extends IntentService {
 
     public void UploadAllData() {
 
+        final String sUploadID = sID;
         Call<StatusListObject> call = apiService.postUploadNotification("http://app.example/api/update_notification_table",sFarmerGUID,
                 sMobileNo,sSeenOn,sID);
 
         call.enqueue(new Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
-                status=response.body().getStatus();
+                StatusListObject body = response.body();
+                if (body == null || body.getStatus() == null || body.getStatus().isEmpty()) {
+                    return;
+                }
+                status=body.getStatus();
 
                 int iStatus = Validate.returnIntegerValue(status.get(0).getStatus());
 
                 // status 0 means the server accepted the update
                 if (iStatus == 0) {
-                    UpdateTable();
+                    UpdateTable(sUploadID);
                 }
 
 
@@ -129,9 +133,9 @@ public class NotificationUploadService extends IntentService {
 
     }
 
-    public void UpdateTable() {
+    public void UpdateTable(String sUploadID) {
         String sfupdatemaster = "Update tbl_notifications Set IsUploaded=1";
-        sfupdatemaster = sfupdatemaster + " where ID=" + sqlValue(sID) + "";
+        sfupdatemaster = sfupdatemaster + " where ID=" + sqlValue(sUploadID) + "";
         dbInterface.executeSql(sfupdatemaster);
     }
 
