@@ -17,6 +17,10 @@ public final class Toasty {
         return Toast.makeText(context, message, duration);
     }
 
+    public static Toast error(Context context, CharSequence message) {
+        return error(context, message, Toast.LENGTH_SHORT);
+    }
+
     public static Toast error(Context context, CharSequence message, int duration) {
         return Toast.makeText(context, message, duration);
     }

@@ -158,6 +158,10 @@ public class CalculatorActivity extends AppCompatActivity implements CalculatorI
         call.enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 response.body().toString();
                 ArrayList lstOut = (ArrayList) ((LinkedTreeMap) response.body()).get("Nutrient_calculator");
                 if (lstOut != null && lstOut.size() > 0) {
@@ -185,7 +189,7 @@ public class CalculatorActivity extends AppCompatActivity implements CalculatorI
     }
 
     public void OnError(String strmessage) {
-        Toasty.success(CalculatorActivity.this, strmessage).show();
+        Toasty.error(CalculatorActivity.this, strmessage).show();
     }
 
     @Override
