@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -843,6 +842,8 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                 // A real GUID updates the row (last argument 1). An empty GUID or "0" inserts a
                 // new row under a fresh GUID (last argument 0).
                 if (sCropPestGUID != null && sCropPestGUID.length() > 0 && !sCropPestGUID.equalsIgnoreCase("0")) {
+                    values.remove("CreatedBy");
+                    values.remove("CreatedOn");
                     values.put("UpdatedBy", 1);
                     values.put("UpdatedOn", sUpdatedOn);
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 1);
@@ -921,6 +922,8 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
 
             if (iPestID>0) {
                 if (sCropPestGUID != null && sCropPestGUID.length() > 0 && !sCropPestGUID.equalsIgnoreCase("0")) {
+                    values.remove("CreatedBy");
+                    values.remove("CreatedOn");
                     values.put("UpdatedBy", 1);
                     values.put("UpdatedOn", sUpdatedOn);
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 1);
@@ -1232,6 +1235,10 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                 // The answer is cached before it is evaluated. CropIDCF ties the cache to this
                 // crop, and ComplexResponse 1 marks it present for iValidate and
                 // SetComplexFertilizer.
+                if (response.body() == null || response.body().getComplex() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 complex = response.body().getComplex();
                 wotrApp.setComplexObject(complex);
 
@@ -1260,10 +1267,10 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     int tatal_status = ReturnComplexCount(complex);
                     int iFlag2 = 0;
 
-                    // Scanning needs a status total above 1. Example: statuses 1, 0, 1 total 2 and
-                    // are scanned. A total of 1 or less shows the simple-fertilizer alert and
+                    // Scanning needs a status total above 0. Example: statuses 1, 0, 1 total 2 and
+                    // are scanned. A total of 0 shows the simple-fertilizer alert and
                     // clears the cache.
-                    if (tatal_status > 1) {
+                    if (tatal_status > 0) {
                         for (int n = 0; n < complex.size(); n++) {
                             // An approved match for the selected fertilizer saves and stops the
                             // scan. A rejected match shows the quantity alert and the scan goes
@@ -1314,10 +1321,11 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
 
             @Override
             public void onFailure(Call<ComplexListObject> call, Throwable t) {
-                // A failed call only closes the progress dialog; no message is shown and nothing
-                // is saved.
+                // A failed call closes the progress dialog and shows the no-network message;
+                // nothing is saved.
                 call.cancel();
                 progressDialog.dismiss();
+                Validate.CustomAlertSave(CropActivity.this, getResources().getString(R.string.No_network_access));
             }
         };
         call.enqueue(stringCallback);
@@ -1443,6 +1451,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
     @Override
     public void SetComplexFertilizer(int iFertilizer) {
 
+        Validate.SaveSharepreferenceInt("ComplexResponseTrue", 0);
         int iCropIDCF = Validate.RetriveSharepreferenceInt("CropIDCF");
         int iResponse= Validate.RetriveSharepreferenceInt("ComplexResponse");
         int iOtherResponse= Validate.RetriveSharepreferenceInt("OtherComplexResponse");
@@ -1565,11 +1574,14 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
             Callback<StatusListObject> stringCallback = new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
-                    status = response.body().getStatus();
+                    status = response.body() != null ? response.body().getStatus() : null;
                     // Only the first status entry is read. 0 means stored, after which
                     // UpdateIsEdited runs on the same tables. 1 means failed, and the rows stay
                     // marked as edited for the next upload.
-                    if (Validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
+                    if (status == null || status.isEmpty()) {
+                        Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadFail));
+                        iValue = 0;
+                    } else if (Validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                         validate.UpdateIsEdited(sTableName);
                         Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadSuccessfully));
                         progressDialog.dismiss();
@@ -1588,6 +1600,8 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                 }
             };
             call.enqueue(stringCallback);
+        } else {
+            progressDialog.dismiss();
         }
         return iValue;
     }
@@ -1641,10 +1655,9 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
             int grid_count = PestMaster.size();
             ViewGroup.LayoutParams params = activityCropBinding.gvPestOccurance.getLayoutParams();
             float px = getResources().getDimension(R.dimen._40sdp) * 0.7f;
-            // Each row is 0.7 × _40sdp. getDimension already returns pixels, and applyDimension
-            // scales by density again. Example: density 2 and _40sdp = 40dp give 80px × 0.7 = 56,
-            // then 112px per row, so 5 rows make the grid 560px tall.
-            params.height = (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, getResources().getDisplayMetrics()))) * grid_count;
+            // Each row is 0.7 × _40sdp. getDimension already returns pixels. Example: density 2
+            // and _40sdp = 40dp give 80px × 0.7 = 56px per row, so 5 rows make the grid 280px tall.
+            params.height = Math.round(px) * grid_count;
             activityCropBinding.gvPestOccurance.setLayoutParams(params);
             activityCropBinding.gvPestOccurance.setAdapter(pestSupportAdapter);
         }else {
@@ -1672,7 +1685,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
             int grid_count = PestMaster.size();
             ViewGroup.LayoutParams params = activityCropBinding.gvDiseasesOccurance.getLayoutParams();
             float px = getResources().getDimension(R.dimen._40sdp) * 0.7f;
-            params.height = (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, getResources().getDisplayMetrics()))) * grid_count;
+            params.height = Math.round(px) * grid_count;
             activityCropBinding.gvDiseasesOccurance.setLayoutParams(params);
             activityCropBinding.gvDiseasesOccurance.setAdapter(diseasesOccuranceAdapter);
         }else {
