@@ -63,7 +63,7 @@ public class CropListActivity extends AppCompatActivity implements CropListInter
     int iValue = 0;
     String sMobileNo = "";
     String sPassword = "";
-    String[] sTableName = {"tbl_farmerfarm", "tbl_farmercrop"};
+    String[] sTableName = {"tbl_farmercrop"};
     private ArrayList<StatusObject> status = new ArrayList<>();
     public ArrayList<HashMap<String, String>>
             tbl_farmercrop = new ArrayList<HashMap<String, String>>();
@@ -320,13 +320,19 @@ public class CropListActivity extends AppCompatActivity implements CropListInter
             call1.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     status = response.body().getStatus();
+                    if (status == null || status.isEmpty()) {
+                        return;
+                    }
                     // Only the first status entry decides the outcome. Status 0 clears the edited
                     // flags locally, status 1 sets iValue to 0, and any other value leaves iValue
                     // as it was.
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                        // Both names in sTableName are passed, so the edited flags are reset for
-                        // farm and crop tables together, and only after the server reports status
+                        // Only the crop table name is in sTableName, so the edited flags are reset
+                        // for the crop table alone, and only after the server reports status
                         // 0.
                         validate.UpdateIsEdited(sTableName);
                         iValue = 1;
