@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,10 +195,9 @@ public class DiseasesActivity extends AppCompatActivity implements DiseasesInter
             int row = arrDiseases.size();
             ViewGroup.LayoutParams params = activityDiseasesBinding.gvDiseases.getLayoutParams();
             Resources r = getResources();
-            // Per-row height: the _40sdp dimension (already in px) times 0.7 is converted again as
-            // dip. Example: 40px at density 2.0 gives 28dp, so 56px per row; 10 rows make the grid
-            // 560px tall.
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen._40sdp) * 0.7f, r.getDisplayMetrics());
+            // Per-row height: the _40sdp dimension, already in px, times 0.7. Example: 80px at
+            // density 2.0 gives 56px per row; 10 rows make the grid 560px tall.
+            float px = r.getDimension(R.dimen._40sdp) * 0.7f;
             int height = Math.round(px);
             height = height * row;
             params.height = height;
@@ -536,6 +534,10 @@ public class DiseasesActivity extends AppCompatActivity implements DiseasesInter
             call.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     status = (ArrayList<StatusObject>) response.body().getStatus();
                     // Status 0 clears IsEdited for the table and reports success. Status 1 reports
                     // failure and keeps the rows marked for a later upload.
