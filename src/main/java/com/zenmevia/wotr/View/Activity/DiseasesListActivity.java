@@ -112,7 +112,7 @@ public class DiseasesListActivity extends AppCompatActivity implements DiseasesL
     public void RefreshRV(int position) {
         // created adapter
         String sql = "select * from tbl_farmerdiseases where FarmerGUID ='" + sFarmerGUID + "' and FarmGUID='" + sFarmGUID + "'" +
-                " and CropGUID='"+sCropGUID+"'  and IsDeleted=0";
+                " and CropGUID='"+sCropGUID+"'  and IsDeleted=0 group by CropGUID, CreatedOn";
         ArrayList<HashMap<String, String>> resultSet = dbInterface.getDynamicVal(sql);
         if (resultSet != null) {
             diseasesListAdapter.notifyItemRemoved(position);
@@ -185,6 +185,10 @@ public class DiseasesListActivity extends AppCompatActivity implements DiseasesL
                     @Override
                     public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response)
                     {
+                        if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                            iValue = 0;
+                            return;
+                        }
                         status = response.body().getStatus();
 
                         if(validate.returnIntegerValue(status.get(0).getStatus())==0)
