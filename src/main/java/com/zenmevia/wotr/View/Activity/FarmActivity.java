@@ -522,6 +522,9 @@ public class FarmActivity extends AppCompatActivity implements FarmInterface, Up
         String lstLatitude[] = GetLatLongValue(1);
         String lstLongitude[] = GetLatLongValue(2);
         for (int i = 0; i < iLocationCount; i++) {
+            if (i >= lstLatitude.length || lstLatitude[i].length() == 0 || lstLongitude[i].length() == 0) {
+                continue;
+            }
             Latitiudevalue = Latitiudevalue + Double.valueOf(lstLatitude[i]);
             Longitudevalue = Longitudevalue + Double.valueOf(lstLongitude[i]);
         }
@@ -665,6 +668,12 @@ public class FarmActivity extends AppCompatActivity implements FarmInterface, Up
             call.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                        validate.CustomAlertSave(FarmActivity.this, getString(R.string.DataUploadFail));
+                        iValue = 0;
+                        progressDialog.dismiss();
+                        return;
+                    }
                     status = response.body().getStatus();
 
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
@@ -687,6 +696,8 @@ public class FarmActivity extends AppCompatActivity implements FarmInterface, Up
                     progressDialog.dismiss();
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
 
         return iValue;
