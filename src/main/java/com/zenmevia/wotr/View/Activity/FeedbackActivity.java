@@ -261,16 +261,17 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInter
                     // When the hidden question is the last one, the view steps back one question
                     // and the completion alert is shown, which leads to the upload.
                     if (Pos == question.size() - 1) {
+                        iFlagBackAndForward = 2;
                         initViews2(Pos - 1, 1);
                         CustomAlertSave(getResources().getString(R.string.SaveSuccessfully));
                     }
                     else {
                         if (iFlagBackAndForward == 1) {
-                            initViews2(Pos + 1, 1);
                             this.Pos = Pos + 1;
+                            initViews2(Pos + 1, 1);
                         } else if (iFlagBackAndForward == 2) {
-                            initViews2(Pos - 1, 1);
                             this.Pos = Pos - 1;
+                            initViews2(Pos - 1, 1);
                         }
                     }
                 }
@@ -404,7 +405,9 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInter
                         answer = randomTextView.getText().toString();
                         // Date answers are converted from the entered text into a day count before
                         // storing, which is the form initViews2 converts back.
-                        answer =""+String.valueOf(Validate.Daybetween(Validate.ReturnDateDDMMYY(answer,iLanguageID)));
+                        if (answer.length() > 0) {
+                            answer =""+String.valueOf(Validate.Daybetween(Validate.ReturnDateDDMMYY(answer,iLanguageID)));
+                        }
 
                     } else if (iQuestionType == 4) {
                         // Single-choice answers are stored as the selected option id.
@@ -705,6 +708,10 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInter
                     // Status 0 from the server means success, so the edited flag is cleared for
                     // the table and later uploads do not resend these rows. Status 1 means
                     // failure, and the rows stay marked for the next attempt.
+                    if (response.body() == null) {
+                        progressDialog.dismiss();
+                        return;
+                    }
                     status = response.body().getStatus();
                     if (Validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                         validate.UpdateIsEdited(sTableName);
