@@ -274,15 +274,21 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
             File currentDB = getDatabasePath("WOTRdb");
 
             FileInputStream fromFile = new FileInputStream(currentDB);
-            FileOutputStream toFile = new FileOutputStream(backup);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = fromFile.read(buffer)) > 0) {
-                toFile.write(buffer, 0, read);
+            try {
+                FileOutputStream toFile = new FileOutputStream(backup);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = fromFile.read(buffer)) > 0) {
+                        toFile.write(buffer, 0, read);
+                    }
+                    toFile.flush();
+                } finally {
+                    toFile.close();
+                }
+            } finally {
+                fromFile.close();
             }
-            toFile.flush();
-            toFile.close();
-            fromFile.close();
         } catch (Exception e) {
             e.printStackTrace();
 
