@@ -130,12 +130,12 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             Validate.changeLang("en", this);
         } else if (iLanguageMenu==1 && iLangUID == 2) {
             Validate.SaveSharepreferenceInt("LanguageID", 2);
-            Validate.changeLang("hi", this);
+            Validate.changeLang("mr", this);
         } else {
             Validate.SaveSharepreferenceInt("LanguageID", 1);
             Validate.changeLang("en", this);
         }
-        if (mGoogleApiClient != null) {
+        if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this).addApi(LocationServices.API)
@@ -202,7 +202,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             public void onClick(View v) {
                 validate.SaveSharepreferenceInt("LanguageID", 2);
                 validate.SaveSharepreferenceInt("LanguageUID", 2);
-                validate.changeLang("hi", LoginActivity.this);
+                validate.changeLang("mr", LoginActivity.this);
                 Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
                 finish();
                 startActivity(intent);
@@ -218,6 +218,13 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             mGoogleApiClient.connect();
         }
         validate.SaveSharepreferenceInt("LanguageMenu", 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     @Override
@@ -312,7 +319,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap jsonData = (LinkedTreeMap) response.body();
-                for (int iCount = 0; iCount < jsonData.size(); iCount++) {
+                for (int iCount = 0; jsonData != null && iCount < sTableName.length; iCount++) {
                     ArrayList<Object> jsonArray = (ArrayList<Object>) jsonData.get(sTableName[iCount]);
                     if (jsonArray != null && jsonArray.size() > 0) {
                         iValue += dBInterface.ImportMasterData(jsonArray, sTableName[iCount], sTableCondition[iCount]);
@@ -419,15 +426,21 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
             // Open your local db as the input stream
             File sampleDB = getDatabasePath("WOTRdb");
             InputStream inputStream = new FileInputStream(sampleDB);
-            OutputStream outputStream = new FileOutputStream(myFile);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buf)) > 0) {
-                outputStream.write(buf, 0, len);
+            try {
+                OutputStream outputStream = new FileOutputStream(myFile);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buf)) > 0) {
+                        outputStream.write(buf, 0, len);
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
