@@ -156,6 +156,7 @@ public class MainActivity extends AppCompatActivity implements
     };
     ActivityMainBinding activityMainBinding;
     PendingIntent pendingIntent;
+    private BroadcastReceiver networkReceiver;
     int iVersionFlag = 0;
 
     @Override
@@ -300,8 +301,7 @@ public class MainActivity extends AppCompatActivity implements
             }
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(
-                new BroadcastReceiver() {
+        networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (validate.isNetworkconn()) {
@@ -316,7 +316,9 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
             }
-        }, new IntentFilter(NetworkReciever.ACTION_LOCATION_BROADCAST));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+                networkReceiver, new IntentFilter(NetworkReciever.ACTION_LOCATION_BROADCAST));
 
         if (iRoleID == 3) {
             ivShare.setVisibility(View.VISIBLE);
@@ -406,6 +408,13 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (networkReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (mDrawer != null)
@@ -437,6 +446,8 @@ public class MainActivity extends AppCompatActivity implements
                 HomeFragment homeFragment = new HomeFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_id, homeFragment,
                         homeFragment.getTag()).commit();
+                validate.SaveSharepreferenceInt(
+                        "LoadFragment", 1);
                 break;
             case R.id.advisory_fragment:
                 mTitle.setText(getString(R.string.Advisory));
@@ -591,6 +602,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public void GetAdvisoryData() {
+        iValue = 0;
         sFarmerGUID = validate.RetriveSharepreferenceString(
                 "FarmerGUID");
         apiInterface.getWeather("http://test-server.example/api/" +
@@ -602,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements
                                 (LinkedTreeMap<String, ArrayList<HashMap<String, Object>>>)
                                         response.body();
                         ArrayList<HashMap<String, Object>> tbl_weather_forecast =
-                                jsonResponse.get("tbl_weather_forecast");
+                                jsonResponse != null ? jsonResponse.get("tbl_weather_forecast") : null;
                         if (tbl_weather_forecast != null && tbl_weather_forecast.size() > 0) {
                             iValue = iValue + dBInterface.ImportMasterData(
                                     tbl_weather_forecast,
@@ -617,6 +629,7 @@ public class MainActivity extends AppCompatActivity implements
                             validate.SaveSharepreferenceString(
                                     "AdvisoryUpdateDate",
                                     validate.getDate());
+                            sAdvisoryUpdateDate = validate.getDate();
                         } else {
                             Validate.CustomAlertSave(MainActivity.this,
                                     getString(R.string.AdvisoryDownloadFail));
@@ -688,16 +701,15 @@ public class MainActivity extends AppCompatActivity implements
                 sd.createNewFile();
             }
             File currentDB = getDatabasePath("WOTRdb");
-            InputStream src = new FileInputStream(currentDB);
-            OutputStream dst = new FileOutputStream(sd);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = src.read(buf)) > 0) {
-                dst.write(buf, 0, len);
+            try (InputStream src = new FileInputStream(currentDB);
+                 OutputStream dst = new FileOutputStream(sd)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = src.read(buf)) > 0) {
+                    dst.write(buf, 0, len);
+                }
+                dst.flush();
             }
-            dst.flush();
-            dst.close();
-            src.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -861,7 +873,7 @@ public class MainActivity extends AppCompatActivity implements
                                 (LinkedTreeMap<String, ArrayList<HashMap<String, Object>>>)
                                         response.body();
 
-                        for (int iCounter = 0; iCounter < jsonResponse.size(); iCounter++) {
+                        for (int iCounter = 0; jsonResponse != null && iCounter < sTableName.length; iCounter++) {
                             ArrayList<HashMap<String, Object>> sTempResponse =
                                     jsonResponse.get(sTableName[iCounter]);
                             if (sTempResponse != null && sTempResponse.size() > 0) {
@@ -876,11 +888,11 @@ public class MainActivity extends AppCompatActivity implements
                             int iVersionCode = validate.ReturnVersionCode();
                             validate.SaveSharepreferenceInt(
                                     "VersionCode", iVersionCode);
-                            progressDialog.dismiss();
-                            validate.SaveSharepreferenceInt(
-                                    "VersionFlag",
-                                    0);
                         }
+                        progressDialog.dismiss();
+                        validate.SaveSharepreferenceInt(
+                                "VersionFlag",
+                                0);
                     }
 
                     @Override
