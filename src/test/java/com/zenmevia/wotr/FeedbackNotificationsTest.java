@@ -137,6 +137,12 @@ public class FeedbackNotificationsTest extends AppTest {
     }
 
     @Test
+    public void farmerWithoutNotificationsSeesAnEmptyList() {
+        NotificationsListActivity notifications = notificationsList((MainActivity) signIn("9876500004"));
+        assertEquals(0, ((RecyclerView) notifications.findViewById(R.id.rv_notifications_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void badgeCountsUnseenNotificationsAndDropsWhenOneIsDeleted() {
         MainActivity main = (MainActivity) signIn("9876500002");
         runStartedService(NotificationService.class);

@@ -216,12 +216,10 @@ public class NotificationsListActivity extends AppCompatActivity {
 
                 // Gson turns an untyped body into LinkedTreeMap instances, so the rows arrive as
                 // maps keyed by column name.
-                ArrayList<HashMap<String, String>> notification_result = (ArrayList<HashMap<String, String>>) ((LinkedTreeMap<String, Object>) map).get("notification_result");
+                ArrayList<HashMap<String, String>> notification_result = map == null ? null : (ArrayList<HashMap<String, String>>) ((LinkedTreeMap<String, Object>) map).get("notification_result");
 
                 if(notification_result!=null&&notification_result.size()>0)
                 {
-                    // iValue accumulates over every response and is never reset, so once any
-                    // import has counted rows, later responses also refill the list.
                     iValue=iValue+dataProvider.ImportMasterData(notification_result,"tbl_notifications", sTableConditionNoti[0]);
                 }
 
@@ -229,12 +227,8 @@ public class NotificationsListActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                // If nothing was imported, the list is not filled from the local table on this
-                // path.
-                if(iValue>0)
-                {
-                    FillRV();
-                }
+                // The list is filled from the local table whether or not anything was imported.
+                FillRV();
 
             }
 
@@ -242,6 +236,7 @@ public class NotificationsListActivity extends AppCompatActivity {
             public void onFailure(Call<Object> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
+                FillRV();
             }
         });
     }
