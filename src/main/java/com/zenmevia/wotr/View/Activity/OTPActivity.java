@@ -204,6 +204,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
         }
         catch (JSONException e) {
             e.printStackTrace();
+            return -1;
         }
         long fCDate=validate.Daybetween(validate.getCurrentdate());
         validate.Daybetween(validate.getCurrentdate());
@@ -326,6 +327,11 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
             @Override
             public void onResponse(Call<OTPListObject> call, Response<OTPListObject> response) {
 
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    progressDialog.dismiss();
+                    validate.CustomAlertSave(OTPActivity.this, getString(R.string.VerifyingOTPFail));
+                    return;
+                }
                 status = response.body().getStatus();
 
                 if(validate.returnIntegerValue(status.get(0).getStatus()) == 0 )
@@ -336,12 +342,16 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
                         DownloadMastersData(progressDialog);
                     else if(iRoleID == 0)
                         DownloadMastersData(progressDialog);
+                    else
+                        progressDialog.dismiss();
                 }
                 else if(validate.returnIntegerValue(status.get(0).getStatus()) == 1)
                 {
                     validate.CustomAlertSave(OTPActivity.this, getString(R.string.VerifyingOTPFail));
                     progressDialog.dismiss();
                 }
+                else
+                    progressDialog.dismiss();
             }
 
             @Override
@@ -360,6 +370,11 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
             @Override
             public void onResponse(Call<OTPListObject> call, Response<OTPListObject> response) {
 
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    progressDialog.dismiss();
+                    validate.CustomAlertSave(OTPActivity.this, getString(R.string.RequestingOTPFail));
+                    return;
+                }
                 status = response.body().getStatus();
                 if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                     validate.CustomAlertSave(OTPActivity.this, getString(R.string.OTPSendRegisteredNo));
@@ -418,7 +433,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
                 tresult = (LinkedTreeMap<String,Object>) response.body();
 
 
-                for(int i=0;i<tresult.size();i++)
+                for(int i=0;tresult != null && i<sTableName.length;i++)
                 {
                     ArrayList<Object> tres = (ArrayList<Object>) tresult.get(sTableName[i]);
 
@@ -458,10 +473,9 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
                           public void onResponse(Call<Object> call, Response<Object> response)
                           {
                               LinkedTreeMap<String,Object> tresult;
-                              response.body().toString();
                               tresult = (LinkedTreeMap<String,Object>) response.body();
 
-                              for(int i=0;i<tresult.size();i++)
+                              for(int i=0;tresult != null && i<sTableName1.length;i++)
                               {
                                   ArrayList<Object> tres = (ArrayList<Object>) tresult.get(sTableName[i]);
                                   if(tres !=null) {
@@ -476,7 +490,8 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
 
                               if (iValue > 0) {
                                   OpenActivity();
-                              }
+                              } else
+                                  validate.CustomAlertSave(OTPActivity.this, getString(R.string.MasterDownloadFail));
 
                           }
 
