@@ -499,6 +499,12 @@ ActivityPestBinding activityPestBinding;
             call.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                        validate.CustomAlertSave(PestActivity.this, getString(R.string.DataUploadFail));
+                        iValue = 0;
+                        progressDialog.dismiss();
+                        return;
+                    }
                     status = response.body().getStatus();
                     // Status 0 means the server accepted the rows. IsEdited is then reset and the
                     // image upload starts, and that upload dismisses the progress dialog.
@@ -509,6 +515,7 @@ ActivityPestBinding activityPestBinding;
                     } else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
                         validate.CustomAlertSave(PestActivity.this, getString(R.string.DataUploadFail));
                         iValue = 0;
+                        progressDialog.dismiss();
                     }
 
                 }
@@ -521,6 +528,8 @@ ActivityPestBinding activityPestBinding;
                     progressDialog.dismiss();
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
         // The request is asynchronous, so this returns the iValue left by an earlier response.
         return iValue;
@@ -768,8 +777,8 @@ ActivityPestBinding activityPestBinding;
             URL url = new URL(downloadurl);
             URLConnection connection = url.openConnection();
             connection.connect();
-            // Input stream to read file, buffered by the content length
-            InputStream input = new BufferedInputStream(url.openStream(), connection.getContentLength());
+            // Input stream to read file
+            InputStream input = new BufferedInputStream(url.openStream());
 
             File mydir = new File(sPicDir);
             if (!mydir.exists()) {
@@ -785,7 +794,7 @@ ActivityPestBinding activityPestBinding;
             // Write to file
             OutputStream output = new FileOutputStream(path + fileName);
 
-            byte data[] = new byte[connection.getContentLength()];
+            byte data[] = new byte[8192];
 
             int count;
 
@@ -850,6 +859,8 @@ ActivityPestBinding activityPestBinding;
                         }
 
                         Log.d("onResponse", "Image is downloaded and saved ? " + FileDownloaded);
+                        progressDialog.dismiss();
+                    } else {
                         progressDialog.dismiss();
                     }
 
