@@ -171,6 +171,10 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
             apiService.postUploadDataJSON("http://app-server.example/api/upload_data", sFarmerGUID, object).enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                        iValue = 0;
+                        return;
+                    }
                     status = response.body().getStatus();
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                         validate.UpdateIsEdited(sTableName);
@@ -203,6 +207,9 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
 
     public void DownloadAllImage(final String sImageName) {
         if (validate.isNetworkconn()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = ProgressDialog.show(this, "", getResources().getString(R.string.DownloadImage));
             Thread thread = new Thread() {
                 @Override
@@ -250,6 +257,8 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
             }
     }
     private void Downloadfile(String sImageName) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             String sUrl = "http://app-server.example/api/downloadfile" + File.separator + sImageName;
             URL url = new URL(sUrl);
@@ -257,15 +266,16 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
             conection.connect();
             // getting file length
             int lenghtOfFile = conection.getContentLength();
+            int iBufferSize = lenghtOfFile > 0 ? lenghtOfFile : 8192;
 
-            InputStream input = new BufferedInputStream(url.openStream(), lenghtOfFile);
+            input = new BufferedInputStream(url.openStream(), iBufferSize);
             String zipFile = sPicDir;
             File dir = new File(zipFile);
             if (!dir.exists() && !dir.mkdirs()) {
                 Log.d("WOTR", "Oops! Failed create " + "WOTR" + " directory");
             }
-            OutputStream output = new FileOutputStream(resolveInPicDir(sImageName));
-            byte data[] = new byte[lenghtOfFile];
+            output = new FileOutputStream(resolveInPicDir(sImageName));
+            byte data[] = new byte[iBufferSize];
             int count;
             while ((count = input.read(data)) != -1) {
                 output.write(data, 0, count);
@@ -279,6 +289,21 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
             progressDialog.dismiss();
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException e) {
+                Log.e("Error: ", e.toString());
+            }
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException e) {
+                Log.e("Error: ", e.toString());
+            }
         }
     }
 
