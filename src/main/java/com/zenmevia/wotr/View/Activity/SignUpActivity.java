@@ -332,6 +332,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11111) {
+            iPermissionValue = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 String permission = permissions[i];
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -395,6 +396,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                 if (response.isSuccessful()) {
                     asyncTaskRunner = new AsyncTaskRunner();
                     asyncTaskRunner.execute(response);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -429,6 +432,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                     progressDialog.dismiss();
                     if (district.size() > 0)
                         activitySignUpBinding.spinDistrict.performClick();
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -463,6 +468,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                     if (block.size() > 0)
                         activitySignUpBinding.spinBlock.performClick();
                     iDownloadBlock = 1;
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -497,6 +504,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                     if (village.size() > 0)
                         activitySignUpBinding.spinVillage.performClick();
                     iDownloadVillage = 1;
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -645,6 +654,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     }
 
     private class AsyncTaskRunner extends AsyncTask<Response<StateListObject>, Void, Void> {
+        private Response<StateListObject> stateResponse;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -653,7 +664,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
         @Override
         protected Void doInBackground(Response<StateListObject>... params) {
             try {
-                SetState(params[0]);
+                stateResponse = params[0];
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
@@ -663,6 +674,12 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
 
         @Override
         protected void onPostExecute(Void result) {
+            try {
+                SetState(stateResponse);
+            } catch (Exception e) {
+                Log.e("Error", "" + e.getMessage());
+                e.printStackTrace();
+            }
             adapter = new ArrayAdapter<String>(SignUpActivity.this, R.layout.my_spinner_space, stateName);
             adapter.setDropDownViewResource(R.layout.my_spinner);
             activitySignUpBinding.spinState.setAdapter(adapter);
@@ -866,7 +883,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
         }
         if (iLanguageID == 2) {
             validate.SaveSharepreferenceInt("LanguageID", 2);
-            validate.changeLang("hi", this);
+            validate.changeLang("mr", this);
         }
     }
 
@@ -888,6 +905,10 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                 Log.e("GpsCheck", "Gps already enabled");
             }
         }
+        if (iLanguageID == 2 && !(Latitude > 0 && Longitude > 0)) {
+            validate.SaveSharepreferenceInt("LanguageID", 2);
+            validate.changeLang("mr", this);
+        }
     }
 
     @Override
@@ -901,6 +922,13 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
         } else {
             AlertMessage(getString(R.string.AllowLocationPermission));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null)
+            googleApiClient.disconnect();
+        super.onDestroy();
     }
 
     @Override
@@ -1022,6 +1050,10 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
         apiService.createUser(object).enqueue(new retrofit2.Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 status = response.body().getStatus();
                 if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                     OpenActivity();
@@ -1174,6 +1206,10 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
         call.enqueue(new Callback<OTPListObject>() {
             @Override
             public void onResponse(Call<OTPListObject> call, Response<OTPListObject> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 otp = response.body().getStatus();
                 if (validate.returnIntegerValue(otp.get(0).getStatus()) == 0) {
                     OpenActivity();
