@@ -245,16 +245,19 @@ public class SplashActivity extends AppCompatActivity {
                         MasterResponse = response.body().getGetLastUpdatedDate();
                     } catch (Exception e) {
                         OpenActivity(1);
+                        return;
                     }
                     validate.SaveSharepreferenceString("MasterCheckDate", validate.getDate());
                     String sServerDate = validate.convertDate(validate.returnIntegerValue(MasterResponse.get(0).getLastUpdatedDate()));
                     int iDiffday = validate.getDate(sServerDate, validate.convertDate(validate.returnIntegerValue(sLastUpdateDate)));
                     if (iDiffday == 3) {
                         DownloadMastersData();
-                    } else if (iDiffday == 2 || iDiffday == 1) {
+                    } else {
                         OpenActivity(1);
                         validate.SaveSharepreferenceString("AdvisoryUpdateDate", "");
                     }
+                } else {
+                    OpenActivity(1);
                 }
             }
 
@@ -273,7 +276,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap<?, ?> lstResponse = (LinkedTreeMap<?, ?>) response.body();
-                for (int iTable = 0; iTable < lstResponse.size(); iTable++) {
+                if (lstResponse == null) {
+                    OpenActivity(1);
+                    return;
+                }
+                for (int iTable = 0; iTable < sTableName.length; iTable++) {
                     ArrayList arrOneJanTable = (ArrayList) lstResponse.get(sTableName[iTable]);
                     if (arrOneJanTable != null) {
                         if (arrOneJanTable.size() > 0)
@@ -281,9 +288,9 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
                 if (iResponse > 0) {
-                    OpenActivity(1);
                     validate.SaveSharepreferenceString("AdvisoryUpdateDate", validate.getDate());
                 }
+                OpenActivity(1);
             }
 
             @Override
@@ -297,6 +304,7 @@ public class SplashActivity extends AppCompatActivity {
     public void Backup() {
         try {
             File f = new File(Environment.getExternalStorageDirectory().toString() + "/WOTR", "Backup");
+            f.mkdirs();
             File sd = new File(f, "WOTRdb");
             if (!sd.exists()) {
                 sd.createNewFile();
@@ -304,17 +312,22 @@ public class SplashActivity extends AppCompatActivity {
 
             File data = getDatabasePath("WOTRdb");
             InputStream in = new FileInputStream(data);
-            OutputStream out = new FileOutputStream(sd);
-
-            // Copy the bits from input stream to output stream
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(sd);
+                try {
+                    // Copy the bits from input stream to output stream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.flush();
-            out.close();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
