@@ -94,6 +94,8 @@ public class AdvisoryDaysAdapter extends BaseAdapter {
         }
 
         // Past days are grey, today is highlighted red, future days are white
+        tvMonth.setTypeface(Typeface.create(tvMonth.getTypeface(), Typeface.NORMAL));
+        tvDays.setTypeface(Typeface.create(tvDays.getTypeface(), Typeface.NORMAL));
         if (DateForecast < CurrentDate) {
             card_view.setBackground(context.getResources().getDrawable(R.drawable.button_grey));
             tvMonth.setTextColor(context.getResources().getColor(R.color.Black));
