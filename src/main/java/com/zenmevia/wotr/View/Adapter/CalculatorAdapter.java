@@ -62,8 +62,9 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.My
             strK = strComplexFert.substring(4);
         }
 
-        holder.calculatorBinding.tvOption.setText(holder.calculatorBinding.tvOption.getText().toString() + " " + (position + 1));
+        holder.calculatorBinding.tvOption.setText(holder.strOptionLabel + " " + (position + 1));
         // With a null or empty code all three parts stay empty, so this shows " (::)".
+        holder.calculatorBinding.tvNPKValue.setText(holder.npkLabel);
         holder.calculatorBinding.tvNPKValue.append(ReturnColorString(" (" + strN + ":" + strPOne + ":" + strK + ")"));
         holder.calculatorBinding.tvDetails.setText(Data.get(position).get("Advisory"));
 
@@ -76,10 +77,14 @@ public class CalculatorAdapter extends RecyclerView.Adapter<CalculatorAdapter.My
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private final CalculatorBinding calculatorBinding;
+        private final String strOptionLabel;
+        private final CharSequence npkLabel;
 
         public MyViewHolder(CalculatorBinding calculatorBinding) {
             super(calculatorBinding.getRoot());
             this.calculatorBinding = calculatorBinding;
+            this.strOptionLabel = calculatorBinding.tvOption.getText().toString();
+            this.npkLabel = calculatorBinding.tvNPKValue.getText().toString();
 
         }
     }
