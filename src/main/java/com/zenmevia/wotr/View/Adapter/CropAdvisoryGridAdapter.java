@@ -104,8 +104,7 @@ public class CropAdvisoryGridAdapter  extends BaseAdapter {
         tvCrop.setText(strCrop);
         tvFramName.setText(strFarmName);
 
-        // Only IDs 1 to 10 set an image. Any other ID leaves whatever image the reused view
-        // already shows.
+        // Only IDs 1 to 10 set an image. Any other ID clears the image.
         if (iCrop_ID==7){
             ivCrop.setImageResource(R.drawable.wheat);
         }else if (iCrop_ID==10){
@@ -126,6 +125,8 @@ public class CropAdvisoryGridAdapter  extends BaseAdapter {
             ivCrop.setImageResource(R.drawable.sorghum);
         }else if (iCrop_ID==4){
             ivCrop.setImageResource(R.drawable.paddy);
+        }else {
+            ivCrop.setImageDrawable(null);
         }
 
         // On click, saves the selection to preferences first, then either fetches advisory online
