@@ -228,12 +228,13 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                 card_view.setCardBackgroundColor(context.getResources().getColor(R.color.LightYellow));
             }
         }
+        final int iCardCropID = iCropID;
         btnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The calculator screen reads the crop from the "CropID" preference, so it is
                 // saved before the screen starts.
-                validate.SaveSharepreferenceInt("CropID", iCropID);
+                validate.SaveSharepreferenceInt("CropID", iCardCropID);
                 Intent intent = new Intent(context, CalculatorActivity.class);
                 context.startActivity(intent);
             }
@@ -242,6 +243,9 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
         // by ConvertMP3, while Play goes through the fragment. Language ID 1 selects US English
         // and any other value selects Marathi (India). A missing language or failed init is only
         // logged.
+        if (t1 != null) {
+            t1.shutdown();
+        }
         t1 = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -308,6 +312,7 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                 btnFeedback.setVisibility(View.INVISIBLE);
             }
         }
+        final int iPageCount = iCount, iPageSurveyCropID = iSurveyCropID;
         btnFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -315,11 +320,11 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
                 validate.SaveSharepreferenceString("FarmerGUID", Data.get(position).get("FarmerGUID"));
                 // iCount of 0 means the button showed only through the 99 route, so the survey
                 // settings are read for iSurveyCropID and not for this card's crop.
-                if (iCount == 0) {
-                    validate.SaveSharepreferenceInt("CropID", iSurveyCropID);
-                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iSurveyCropID));
-                    validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iSurveyCropID));
-                    validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iSurveyCropID));
+                if (iPageCount == 0) {
+                    validate.SaveSharepreferenceInt("CropID", iPageSurveyCropID);
+                    validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iPageSurveyCropID));
+                    validate.SaveSharepreferenceInt("FeedbackType", ReturnColumnValue("Type", iPageSurveyCropID));
+                    validate.SaveSharepreferenceInt("SeasonID", ReturnColumnValue("SeasonID", iPageSurveyCropID));
                 } else {
                     validate.SaveSharepreferenceInt("CropID", iCrop_ID);
                     validate.SaveSharepreferenceInt("SurveyID", ReturnColumnValue("mst_survey.SurveyID", iCrop_ID));
@@ -346,7 +351,7 @@ public class CropAdvisoryViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     /**
