@@ -87,7 +87,7 @@ public class CulturalAdvisoryGridAdapter extends BaseAdapter {
         String strFarmName = dataProvider.getRecord(strfarm);
         tvCrop.setText(strCropName);
         tvFramName.setText(strFarmName);
-        // Only crop ids 1 to 10 have a picture. For any other id the ImageView is left unchanged.
+        // Only crop ids 1 to 10 have a picture. For any other id the ImageView is cleared.
         if(iCrop==7) {
             ivCrop.setImageResource(R.drawable.wheat);
         }
@@ -126,6 +126,10 @@ public class CulturalAdvisoryGridAdapter extends BaseAdapter {
         else if(iCrop==4)
         {
             ivCrop.setImageResource(R.drawable.paddy);
+        }
+        else
+        {
+            ivCrop.setImageDrawable(null);
         }
         card_view.setOnClickListener(new View.OnClickListener() {
             @Override
