@@ -264,6 +264,7 @@ public class CulturalAdvisoryViewPagerAdapter extends PagerAdapter {
         });
         // The page's CropID is a crop template ID; mst_survey holds mst_crop's CropID, so the
         // template is mapped to its crop first, as CulturalAdvisoryGridAdapter does.
+        iCropID=validate.returnIntegerValue(Data.get(position).get("CropID"));
         final int itemCropID = dBInterface.getMaxRecord("Select CropID from mst_crop_template where CropTemplateID =" + iCropID);
         String strFeedbackquery = "Select Count(*) from mst_survey where CropID=" + itemCropID;
 
@@ -320,6 +321,7 @@ public class CulturalAdvisoryViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     /**
