@@ -72,6 +72,8 @@ public class LatLongAdapter extends RecyclerView.Adapter<LatLongAdapter.Viewhold
         JSONObject json = new JSONObject();
 
         holder.tvCount.setText("" + (position + 1));
+        holder.tvLatitude.setText("");
+        holder.tvLongitude.setText("");
 
         // A non-empty sAllLatLong means the points are already saved, so capture is disabled. An
         // empty string enables it.
