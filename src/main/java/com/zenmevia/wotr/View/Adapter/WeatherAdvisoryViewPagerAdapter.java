@@ -64,7 +64,7 @@ public class WeatherAdvisoryViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
