@@ -65,6 +65,12 @@ public class AdvisoriesTest extends AppTest {
         AppHost.waitFor(() -> state.getCount() > 1);
         choose(state, "Maharashtra", district);
         choose(district, "Ahmednagar", block);
+        // Loading the blocks again lists each of them once.
+        int blocks = block.getCount();
+        Object listed = block.getAdapter();
+        click(place.findViewById(R.id.btnLoad));
+        AppHost.waitFor(() -> block.getAdapter() != listed);
+        assertEquals(blocks, block.getCount());
         choose(block, "Akole", null);
         Object ownBlock = weather.CampaignVP.getAdapter();
         click(place.findViewById(R.id.btnGetAdvisory));

@@ -19,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +250,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
             ViewGroup.LayoutParams params = fragmentAdvisoryBinding.gvDays.getLayoutParams();
             int count = mst_advisories.size();
             Resources r = getResources();
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1 * (getResources().getDimension(R.dimen._35sdp)), r.getDisplayMetrics());
+            float px = r.getDimension(R.dimen._35sdp);
             params.height = Math.round(px) * count;
             fragmentAdvisoryBinding.gvDays.setLayoutParams(params);
             fragmentAdvisoryBinding.gvDays.setAdapter(advisoryDaysAdapter);
@@ -293,10 +292,10 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
     @Override
     public void ClearLocationObjects() {
-         ArrayList<StateObject> state = new ArrayList<StateObject>();
-         ArrayList<DistrictObject> district = new ArrayList<DistrictObject>();
-         ArrayList<BlockObject> block = new ArrayList<BlockObject>();
-         ArrayList<VillageObject> village = new ArrayList<VillageObject>();
+         state = new ArrayList<StateObject>();
+         district = new ArrayList<DistrictObject>();
+         block = new ArrayList<BlockObject>();
+         village = new ArrayList<VillageObject>();
     }
 
     public void SetBGGrid(int position) {
@@ -485,7 +484,6 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                     } else {
                         ImportDistrict(iStatePos);
                     }
-                    validate.SaveSharepreferenceString("StateCodeLocation", sStateCode);
 
                 }
 
@@ -523,7 +521,6 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                     } else {
                         ImportBlock(iDistrictPos);
                     }
-                    validate.SaveSharepreferenceString("DistrictCodeLocation",sDistrictCode);
 
                 }
             }
@@ -572,7 +569,6 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                         }
                     }
                     validate.SaveSharepreferenceString("BlockNameOther",BlockName);
-                    validate.SaveSharepreferenceString("BlockCodeLocation",sBlockCode);
 
 
 
@@ -659,6 +655,8 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                         spinState.performClick();
                     }
 
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -715,9 +713,11 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
             @Override
             public void onResponse(Call<DistrictListObject> call, Response<DistrictListObject> response) {
                 if (response.isSuccessful()) {
+                    districtName.clear();
                     districtName.add(getResources().getString(R.string.Select));
                     district = response.body().getDistrict();
                     wotrApp.setDistrictObjects(district);
+                    validate.SaveSharepreferenceString("StateCodeLocation", StateCode);
                     for (int i = 1; i < district.size() + 1; i++) {
                         districtName.add(district.get(i - 1).getDistrictName());
                     }
@@ -729,6 +729,8 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                     if (district.size() > 0) {
                         spinDistrict.performClick();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -747,9 +749,11 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
             @Override
             public void onResponse(Call<BlockListObject> call, Response<BlockListObject> response) {
                 if (response.isSuccessful()) {
+                    blockname.clear();
                     blockname.add(getResources().getString(R.string.Select));
                     block = response.body().getBlock();
                     wotrApp.setBlockObjects(block);
+                    validate.SaveSharepreferenceString("DistrictCodeLocation", DistrictCode);
                     for (int i = 1; i < block.size() + 1; i++) {
                         blockname.add(block.get(i - 1).getBlockName());
                     }
@@ -761,6 +765,8 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                         spinBlock.performClick();
                     }
                     iDownloadBlock = 1;
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -779,9 +785,11 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
             @Override
             public void onResponse(Call<VillageListObject> call, Response<VillageListObject> response) {
                 if (response.isSuccessful()) {
+                    villagename.clear();
                     villagename.add(getResources().getString(R.string.Select));
                     village = response.body().getVillage();
                     wotrApp.setVillageObjects(village);
+                    validate.SaveSharepreferenceString("BlockCodeLocation", BlockCode);
                     for (int i = 1; i < village.size() + 1; i++) {
                         villagename.add(village.get(i - 1).getVillageName());
                     }
@@ -793,6 +801,8 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
                         spinVillage.performClick();
                     }
                     iDownloadVillage = 1;
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -919,7 +929,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>> data = (LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>>) response.body();
-                Data = data.get("tbl_weather_forecast");
+                Data = data != null ? data.get("tbl_weather_forecast") : null;
                 if (Data!=null && Data.size() > 0) {
                     mAdapter = new WeatherAdvisoryViewPagerAdapter(getActivity(), Data, AdvisoryFragment.this);
                     cardViewPager.setClipToPadding(false);
