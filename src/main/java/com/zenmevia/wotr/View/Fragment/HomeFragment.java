@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
                     validate.changeLang("en", getActivity());
                     fragmentHomeBinding.tvEnglish.setTextColor(getResources().getColor(R.color.colorPrimary));
                     fragmentHomeBinding.tvEnglish.setTypeface(fragmentHomeBinding.tvEnglish.getTypeface(), Typeface.BOLD);
-                    fragmentHomeBinding.tvMarathi.setTypeface(fragmentHomeBinding.tvEnglish.getTypeface(), Typeface.NORMAL);
+                    fragmentHomeBinding.tvMarathi.setTypeface(Typeface.create(fragmentHomeBinding.tvMarathi.getTypeface(), Typeface.NORMAL));
                     // SetLanguage ends by finishing and relaunching MainActivity, either directly
                     // or after the upload, so this fragment is built again.
                     SetLanguage(1);
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
                     validate.SaveSharepreferenceInt("LanguageUID", 2);
                     validate.changeLang("mr", getActivity());
                     fragmentHomeBinding.tvMarathi.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    fragmentHomeBinding.tvEnglish.setTypeface(fragmentHomeBinding.tvEnglish.getTypeface(), Typeface.NORMAL);
+                    fragmentHomeBinding.tvEnglish.setTypeface(Typeface.create(fragmentHomeBinding.tvEnglish.getTypeface(), Typeface.NORMAL));
                     fragmentHomeBinding.tvMarathi.setTypeface(fragmentHomeBinding.tvEnglish.getTypeface(), Typeface.BOLD);
                     SetLanguage(2);
 
@@ -209,6 +209,12 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
 
 
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    // No usable status: relaunch as on failure, so the local language takes effect.
+                    OpenMainActivity();
+                    progressDialog.dismiss();
+                    return;
+                }
                 status = response.body().getStatus();
                 // Status 0 and status 1 both relaunch MainActivity; any other status only closes
                 // the dialog and stays on this screen.
