@@ -281,8 +281,14 @@ public class RVFarmFragment extends Fragment implements RVFarmInterface,UpdateTe
                 statuscall.enqueue(new Callback<StatusListObject>() {
                     @Override
                     public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
-                        // Only the first status entry decides the outcome. A null body or an empty
-                        // status list throws here.
+                        // Only the first status entry decides the outcome. An error status, a null
+                        // body or an empty status list counts as a failed upload.
+                        if (!response.isSuccessful() || response.body() == null
+                                || response.body().getStatus() == null
+                                || response.body().getStatus().isEmpty()) {
+                            iValue = 0;
+                            return;
+                        }
                         status = response.body().getStatus();
                         // A status of 0 marks the upload as accepted. IsEdited is then reset for
                         // both tables, so the same rows are not sent again.
