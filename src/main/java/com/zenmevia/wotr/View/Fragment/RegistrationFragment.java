@@ -597,6 +597,11 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                        iValue = 0;
+                        progressDialog.dismiss();
+                        return;
+                    }
                     status = response.body().getStatus();
 
                     // Status 0 means the upload was accepted and 1 means it was refused.
@@ -639,6 +644,11 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
 
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    iValue = 0;
+                    progressDialog.dismiss();
+                    return;
+                }
                 status = response.body().getStatus();
 
                 // Status 0 chains straight into the master download. That download keeps the same
@@ -651,6 +661,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
                 } else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
                     validate.CustomAlertSave(getActivity(), getString(R.string.DataUploadFail));
                     iValue = 0;
+                    progressDialog.dismiss();
                 }
             }
 
@@ -733,6 +744,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
             @Override
             public void onResponse(Call<DistrictListObject> call, Response<DistrictListObject> response) {
                 if (response.isSuccessful()) {
+                    districtName.clear();
                     districtName.add(getResources().getString(R.string.Select));
 
                     district = response.body().getDistrict();
@@ -772,6 +784,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
             @Override
             public void onResponse(Call<BlockListObject> call, Response<BlockListObject> response) {
                 if (response.isSuccessful()) {
+                    blockname.clear();
                     blockname.add(getResources().getString(R.string.Select));
 
                     block = response.body().getBlock();
@@ -809,6 +822,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
             @Override
             public void onResponse(Call<VillageListObject> call, Response<VillageListObject> response) {
                 if (response.isSuccessful()) {
+                    villagename.clear();
                     villagename.add(getResources().getString(R.string.Select));
 
                     village = response.body().getVillage();
@@ -1022,6 +1036,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
         // 11111 matches the request code passed to requestPermissions.
         if (requestCode == 11111) {
 
+            iPermissionValue = 0;
             for (int i = 0; i < grantResults.length; i++) {
 
                 String permission = permissions[i];
@@ -1170,10 +1185,10 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
                 // table name and its value is that table's list of rows.
                 LinkedTreeMap<Object, ArrayList> linkedTreeMap = (LinkedTreeMap<Object, ArrayList>) response.body();
 
-                // The loop runs once per key in the response, but it reads entries by name from
-                // sTableName. The names tried are therefore the first linkedTreeMap.size() entries
-                // of that array, in array order.
-                for (int iLoop = 0; iLoop < linkedTreeMap.size(); iLoop++) {
+                // The loop reads entries by name from sTableName, trying every name in array
+                // order.
+                iResponse = 0;
+                for (int iLoop = 0; linkedTreeMap != null && iLoop < sTableName.length; iLoop++) {
                     ArrayList Data = linkedTreeMap.get(sTableName[iLoop]);
                     // A table that is absent or empty in the response leaves its local rows
                     // untouched.
@@ -1197,6 +1212,8 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
                     validate.CustomAlertSave(getActivity(), getString(R.string.LocationUpdate));
                     String date = Validate.getDate();
                     validate.SaveSharepreferenceString("AdvisoryUpdateDate", date);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -1220,7 +1237,8 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap<Object, ArrayList> linkedTreeMap = (LinkedTreeMap<Object, ArrayList>) response.body();
 
-                for (int iLoop = 0; iLoop < linkedTreeMap.size(); iLoop++) {
+                iResponse = 0;
+                for (int iLoop = 0; linkedTreeMap != null && iLoop < sTableName.length; iLoop++) {
                     ArrayList Data = linkedTreeMap.get(sTableName[iLoop]);
                     if (Data != null && Data.size() > 0) {
                         if(sTableName[iLoop].equalsIgnoreCase("tbl_weather_forecast")){
@@ -1236,6 +1254,8 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
                     String date = Validate.getDate();
                     validate.SaveSharepreferenceString("AdvisoryUpdateDate", date);
+                } else {
+                    progressDialog.dismiss();
                 }
 
 
