@@ -62,7 +62,7 @@ public class StackedHorizontalProgressBar extends ProgressBar {
         paint = new Paint();
         paint.setColor(Color.BLACK);
 
-        primary_progress = 0;
-        max_value = 100;
+        primary_progress = getProgress();
+        max_value = getMax();
     }
 }
