@@ -252,7 +252,7 @@ public class Validate {
     public static long Daybetweenrandom() {
         String currentdate = getCurrentdate();
         if (currentdate != null && currentdate.length() > 0) {
-            SimpleDateFormat dates = new SimpleDateFormat("yyyyMMddHHmmssSS", Locale.ENGLISH);
+            SimpleDateFormat dates = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             long days = 0;
             try {
                 Date fdate = dates.parse("01-01-1900");
@@ -2968,8 +2968,7 @@ public class Validate {
             URLConnection conection = url.openConnection();
             conection.connect();
 
-            InputStream input = new BufferedInputStream(url.openStream(),
-                    conection.getContentLength());
+            InputStream input = new BufferedInputStream(url.openStream());
 
             // Files go under folder_main/Images on external storage, not the directory from
             // ReturnDirPath.
@@ -2992,16 +2991,20 @@ public class Validate {
             }
 
             OutputStream output = new FileOutputStream(targetFile);
+            try {
+                byte data[] = new byte[8192];
 
-            byte data[] = new byte[conection.getContentLength()];
-
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+            } finally {
+                // closing streams
+                try {
+                    output.close();
+                } finally {
+                    input.close();
+                }
             }
-
-            // closing streams
-            output.close();
-            input.close();
 
         } catch (Exception e) {
             // Any failure is logged and only that file is skipped.
@@ -3164,6 +3167,7 @@ public class Validate {
                             } else {
                                 Validate.SaveSharepreferenceInt("RadioTotal", Validate.iRadioTotalValue);
                             }
+                            Validate.SaveSharepreferenceInt("QuestionID" + mQuestions.get(0).get("QuestionID"), 0);
 
                         }
                     }
@@ -3387,7 +3391,7 @@ public class Validate {
 
             if (sValue.contains(".")) {
                 float sAge = Float.parseFloat(sValue);
-                sValue = String.valueOf(Float.parseFloat(String.format("%.0f", sAge)));
+                sValue = String.valueOf(Float.parseFloat(String.format(Locale.ENGLISH, "%.0f", sAge)));
 
             }
         } else
@@ -3806,7 +3810,7 @@ public class Validate {
     }
 
     public ArrayList<String> GetSPArrayData(String PREF_KEY) {
-        int iSize = RetriveSharepreferenceInt(PREF_KEY + "_size ");
+        int iSize = RetriveSharepreferenceInt(PREF_KEY + " _size ");
         ArrayList<String> mList = new ArrayList<>();
         for (int i = 0; i < iSize; i++) {
             mList.add(RetriveSharepreferenceString(PREF_KEY + "_ " + i));
@@ -3888,8 +3892,8 @@ public class Validate {
         Drawable icon = null;
         try {
             String uri = mImageName;
-            Field f = Class.forName("com.zenmevia.wotr.R").getDeclaredField("drawable");
-            int imageResource = f.getDeclaringClass().getDeclaredField(uri).getInt(null);
+            Field f = R.drawable.class.getDeclaredField(uri);
+            int imageResource = f.getInt(null);
             icon = context.getResources().getDrawable(imageResource);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3907,7 +3911,7 @@ public class Validate {
 
     public static int checkforifOther(String iAnswerID, DBInterface dbInterface) {
         if (iAnswerID.length() > 0) {
-            String sql = "Select QuestionValue from tbl_feedback where  and QuestionID='" + iAnswerID + "'";
+            String sql = "Select QuestionValue from tbl_feedback where QuestionID='" + escapeSql(iAnswerID) + "'";
             String QuestionValue = dbInterface.getRecord(sql);
             if (QuestionValue.contains("999")) {
                 return 1;
