@@ -14,9 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -453,11 +451,9 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
             cropAdvisoryGridAdapter = new CropAdvisoryGridAdapter(getActivity(), Data,this);
             int rowCount = Data.size();
             ViewGroup.LayoutParams params = fragmentCropAdvisoryBinding.gvCropList.getLayoutParams();
-            // Get metrics of the device
-            DisplayMetrics metrics =  getResources().getDisplayMetrics();
 
             // Set grid view item width
-            params.width =  (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.card), metrics))*rowCount;
+            params.width =  (int) Math.round(getResources().getDimension(R.dimen.card))*rowCount;
             fragmentCropAdvisoryBinding.gvCropList.setNumColumns(rowCount);
             fragmentCropAdvisoryBinding.gvCropList.setLayoutParams(params);
             fragmentCropAdvisoryBinding.gvCropList.setAdapter(cropAdvisoryGridAdapter);

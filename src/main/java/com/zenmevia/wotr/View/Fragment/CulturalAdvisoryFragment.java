@@ -15,7 +15,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -372,7 +371,7 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
             int iListsize=datalist.size();
             ViewGroup.LayoutParams params = fragmentCulturalAdvisoryBinding.gvCropList.getLayoutParams();
             Resources r = getResources();
-            int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.card), r.getDisplayMetrics()));
+            int px = Math.round(r.getDimension(R.dimen.card));
             params.width = iListsize * px;
             fragmentCulturalAdvisoryBinding.gvCropList.setNumColumns(iListsize);
             fragmentCulturalAdvisoryBinding.gvCropList.setLayoutParams(params);
