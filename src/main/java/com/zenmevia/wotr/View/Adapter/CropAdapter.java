@@ -91,7 +91,7 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.MyViewHolder> 
         state = "Select Value from mst_common where Flag =5 and ID = " + Data.get(position).get("SeasonID") + " and LanguageID = " + iLanguageID;
         String strSeason = dataProvider.getRecord(state);
 
-        // Only crop IDs 1 to 10 have an image; any other ID leaves the background as it was.
+        // Only crop IDs 1 to 10 have an image; any other ID clears the background.
         if (iID == 7) {
             holder.ivCrop.setBackgroundResource(R.drawable.wheat);
         } else if (iID == 10) {
@@ -112,6 +112,8 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.MyViewHolder> 
             holder.ivCrop.setBackgroundResource(R.drawable.sorghum);
         } else if (iID == 4) {
             holder.ivCrop.setBackgroundResource(R.drawable.paddy);
+        } else {
+            holder.ivCrop.setBackgroundResource(0);
         }
 
         holder.tvSeasonName.setText(strSeason);

@@ -94,7 +94,7 @@ public class PestCropListAdapter extends RecyclerView.Adapter<PestCropListAdapte
         String seasonname = dataProvider.getRecord(season);
 
         // The image depends on the CropID from mst_crop_template, not on Data's CropID. Any value
-        // other than 1 to 10 leaves the background unchanged.
+        // other than 1 to 10 clears the background.
         if (Itemp == 7) {
             holder.ivCrop.setBackgroundResource(R.drawable.wheat);
         } else if (Itemp == 10) {
@@ -115,6 +115,8 @@ public class PestCropListAdapter extends RecyclerView.Adapter<PestCropListAdapte
             holder.ivCrop.setBackgroundResource(R.drawable.sorghum);
         } else if (Itemp == 4) {
             holder.ivCrop.setBackgroundResource(R.drawable.paddy);
+        } else {
+            holder.ivCrop.setBackgroundResource(0);
         }
 
         //put data on card
