@@ -131,7 +131,8 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
                 LinkedTreeMap<String,ArrayList<LinkedTreeMap<String,String>>> result = (LinkedTreeMap<String,ArrayList<LinkedTreeMap<String,String>>>)response.body();
 
                 // Each table in the response is imported by its name, using the matching key columns
-                for (int i=0;i<sTableName.length;i++) {
+                iValue = 0;
+                for (int i=0;result != null && i<sTableName.length;i++) {
                     ArrayList<LinkedTreeMap<String, String>> data = result.get(sTableName[i]);
                     if (data!=null && data.size()>0) {
                         iValue = iValue + dBInterface.ImportMasterData(data, sTableName[i], sTableCondition[i]);
@@ -164,7 +165,8 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap<String,ArrayList<LinkedTreeMap<String,String>>> result = (LinkedTreeMap<String,ArrayList<LinkedTreeMap<String,String>>>)response.body();
 
-                for (int i=0;i<sMstTableName.length;i++) {
+                iValue = 0;
+                for (int i=0;result != null && i<sMstTableName.length;i++) {
                         ArrayList<LinkedTreeMap<String, String>> data = result.get(sMstTableName[i]);
                     if (data!=null && data.size()>0) {
                         iValue = iValue + dBInterface.ImportMasterData(data, sMstTableName[i], sMstTableCondition[i]);
