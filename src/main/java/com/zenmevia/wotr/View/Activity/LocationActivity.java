@@ -273,21 +273,14 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
             }
             File currentDB = getDatabasePath("WOTRdb");
 
-            FileInputStream fromFile = new FileInputStream(currentDB);
-            try {
-                FileOutputStream toFile = new FileOutputStream(backup);
-                try {
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = fromFile.read(buffer)) > 0) {
-                        toFile.write(buffer, 0, read);
-                    }
-                    toFile.flush();
-                } finally {
-                    toFile.close();
+            try (FileInputStream fromFile = new FileInputStream(currentDB);
+                 FileOutputStream toFile = new FileOutputStream(backup)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = fromFile.read(buffer)) > 0) {
+                    toFile.write(buffer, 0, read);
                 }
-            } finally {
-                fromFile.close();
+                toFile.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -425,21 +425,14 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
 
             // Open your local db as the input stream
             File sampleDB = getDatabasePath("WOTRdb");
-            InputStream inputStream = new FileInputStream(sampleDB);
-            try {
-                OutputStream outputStream = new FileOutputStream(myFile);
-                try {
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buf)) > 0) {
-                        outputStream.write(buf, 0, len);
-                    }
-                    outputStream.flush();
-                } finally {
-                    outputStream.close();
+            try (InputStream inputStream = new FileInputStream(sampleDB);
+                 OutputStream outputStream = new FileOutputStream(myFile)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buf)) > 0) {
+                    outputStream.write(buf, 0, len);
                 }
-            } finally {
-                inputStream.close();
+                outputStream.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -311,22 +311,15 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             File data = getDatabasePath("WOTRdb");
-            InputStream in = new FileInputStream(data);
-            try {
-                OutputStream out = new FileOutputStream(sd);
-                try {
-                    // Copy the bits from input stream to output stream
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
-                    }
-                    out.flush();
-                } finally {
-                    out.close();
+            try (InputStream in = new FileInputStream(data);
+                 OutputStream out = new FileOutputStream(sd)) {
+                // Copy the bits from input stream to output stream
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
                 }
-            } finally {
-                in.close();
+                out.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
