@@ -54,7 +54,7 @@ public class NotificationsListActivity extends AppCompatActivity {
 
     APIInterface apiService;
 
-    int iRoleID=0,iValue=0;
+    int iRoleID=0;
     String sFarmerGUID="",sMobileNo="",sUsername="";
     String[][] sTableConditionNoti={{"tbl_notifications_id","ID"}};
 
@@ -220,7 +220,7 @@ public class NotificationsListActivity extends AppCompatActivity {
 
                 if(notification_result!=null&&notification_result.size()>0)
                 {
-                    iValue=iValue+dataProvider.ImportMasterData(notification_result,"tbl_notifications", sTableConditionNoti[0]);
+                    dataProvider.ImportMasterData(notification_result,"tbl_notifications", sTableConditionNoti[0]);
                 }
 
                 if (progressDialog != null) {
