@@ -103,7 +103,7 @@ public class NotificationUploadService extends IntentService {
     public void UploadAllData() {
 
         final String sUploadID = sID;
-        Call<StatusListObject> call = apiService.postUploadNotification("http://app.example/api/update_notification_table",sFarmerGUID,
+        Call<StatusListObject> call = apiService.postUploadNotification("https://app.example/api/update_notification_table",sFarmerGUID,
                 sMobileNo,sSeenOn,sID);
 
         call.enqueue(new Callback<StatusListObject>() {

@@ -2963,7 +2963,7 @@ public class Validate {
         int count;
 
         try {
-            String myFileUrl = "http://files.example/datafiles/" + fileName;
+            String myFileUrl = "https://files.example/datafiles/" + fileName;
             URL url = new URL(myFileUrl);
             URLConnection conection = url.openConnection();
             conection.connect();

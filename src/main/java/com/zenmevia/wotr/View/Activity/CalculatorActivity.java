@@ -64,7 +64,7 @@ public class CalculatorActivity extends AppCompatActivity implements CalculatorI
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
 
-        retrofit = new Retrofit.Builder().baseUrl("http://app.example/api/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+        retrofit = new Retrofit.Builder().baseUrl("https://app.example/api/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         apiInterface = retrofit.create(APIInterface.class);
 
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -154,7 +154,7 @@ public class CalculatorActivity extends AppCompatActivity implements CalculatorI
     }
 
     public void GetCalculatorData() {
-        Call<Object> call = apiInterface.getCalculatorJSON("http://app.example/api/Nutrient_calculator", sFarmerGUID);
+        Call<Object> call = apiInterface.getCalculatorJSON("https://app.example/api/Nutrient_calculator", sFarmerGUID);
         call.enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {

@@ -1208,7 +1208,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
     private long GetFertilizerResponse() {
 
         APIInterface apiService = APIClient.getAPIService();
-        String sURL = "http://demo-server.example/api/check_complex_fertilizer";
+        String sURL = "https://demo-server.example/api/check_complex_fertilizer";
         String sNPK = ReturnNPK();
         final int CropID = Validate.returnID(CropActivity.this, activityCropBinding.spinCrop, sqlcrop, "CropTemplateID");
         iComplexFertilizer = Validate.returnID(CropActivity.this, activityCropBinding.spinComplexFertilizer, sqlcf, "ID");
@@ -1570,7 +1570,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
             ArrayList[] maindata = new ArrayList[]{tbl_farmerfarm,tbl_farmercrop, tbl_farmercroppest};
             obj = validate.ReturnJsonObject(maindata, sTableName, obj);
 
-            Call<StatusListObject> call = apiService.postUploadDataJSON("http://demo-server.example/api/upload_data",sFarmerGUID,obj);
+            Call<StatusListObject> call = apiService.postUploadDataJSON("https://demo-server.example/api/upload_data",sFarmerGUID,obj);
             Callback<StatusListObject> stringCallback = new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {

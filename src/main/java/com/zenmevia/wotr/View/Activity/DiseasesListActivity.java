@@ -180,7 +180,7 @@ public class DiseasesListActivity extends AppCompatActivity implements DiseasesL
                 final ArrayList<HashMap<String, String>> tblArray[] = new ArrayList[]{
                         tbl_farmerdiseases};
                 json=validate.ReturnJsonObject(tblArray,sTableName,json);
-                Call<StatusListObject> call3 = apiService.postUploadDataJSON("http://upload.example/api/upload_data",sFarmerGUID, json);
+                Call<StatusListObject> call3 = apiService.postUploadDataJSON("https://upload.example/api/upload_data",sFarmerGUID, json);
                 call3.enqueue(new Callback<StatusListObject>() {
                     @Override
                     public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response)

@@ -663,7 +663,7 @@ public class FarmActivity extends AppCompatActivity implements FarmInterface, Up
                     tbl_farmerfarm
             };
             masterObject = validate.ReturnJsonObject(obj, sTableName, masterObject);
-            Call<StatusListObject> call = apiService.postUploadDataJSON("http://api.example/api/upload_data",
+            Call<StatusListObject> call = apiService.postUploadDataJSON("https://api.example/api/upload_data",
                     sFarmerGUID, masterObject);
             call.enqueue(new Callback<StatusListObject>() {
                 @Override

@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
         validate=new Validate(this);
         dBInterface=new DataProvider(this);
         retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://farmapp.example/api/")
+                .baseUrl("https://farmapp.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiInterface = retrofit.create(APIInterface.class);
@@ -314,7 +314,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
         sPassword = activityLoginBinding.etPassword.getText().toString();
         Validate.SaveSharepreferenceString("MobileNo", sMobileNo);
         Validate.SaveSharepreferenceString("Password", sPassword);
-        final Call<Object> loginObject = apiInterface.getMastersJSON("http://farmapp.example/api/login", sMobileNo);
+        final Call<Object> loginObject = apiInterface.getMastersJSON("https://farmapp.example/api/login", sMobileNo);
         loginObject.enqueue(new retrofit2.Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {

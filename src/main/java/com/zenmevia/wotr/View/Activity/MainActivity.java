@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements
                 .connectTimeout(15000, TimeUnit.MILLISECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://test-server.example/api/")
+                .baseUrl("https://test-server.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity implements
         iValue = 0;
         sFarmerGUID = validate.RetriveSharepreferenceString(
                 "FarmerGUID");
-        apiInterface.getWeather("http://test-server.example/api/" +
+        apiInterface.getWeather("https://test-server.example/api/" +
                 "weather_advisory", sFarmerGUID)
                 .enqueue(new Callback<Object>() {
                     @Override
@@ -864,7 +864,7 @@ public class MainActivity extends AppCompatActivity implements
 
     public void DownloadMastersData() {
         iResponse = 0;
-        apiInterface.getMastersJSON("http://test-server.example/api/" +
+        apiInterface.getMastersJSON("https://test-server.example/api/" +
                 "login", sMobileNo)
                 .enqueue(new Callback<Object>() {
                     @Override

@@ -112,7 +112,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
 
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://app-server.example/api/")
+                .baseUrl("https://app-server.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -322,7 +322,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
 
         validate.SaveSharepreferenceString("OTP", sOTP);
 
-        apiService.verifyOTP("http://app-server.example/api/verify_otp",
+        apiService.verifyOTP("https://app-server.example/api/verify_otp",
                                 sMobileNo, sOTP).enqueue(new Callback<OTPListObject>() {
             @Override
             public void onResponse(Call<OTPListObject> call, Response<OTPListObject> response) {
@@ -365,7 +365,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
     public void ResendOTP() {
         status.clear();
 
-        apiService.requestOTP("http://app-server.example/api/resend_otp",
+        apiService.requestOTP("https://app-server.example/api/resend_otp",
                 sMobileNo).enqueue(new Callback<OTPListObject>() {
             @Override
             public void onResponse(Call<OTPListObject> call, Response<OTPListObject> response) {
@@ -422,7 +422,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
         validate.SaveSharepreferenceString("MobileNo",sMobileNo);
         validate.SaveSharepreferenceString("Password",sOTP);
 
-        apiService.getMastersJSON("http://app-server.example/api/login",
+        apiService.getMastersJSON("https://app-server.example/api/login",
                 sMobileNo).enqueue(new Callback<Object>()
          {
             @Override
@@ -466,7 +466,7 @@ public class OTPActivity  extends AppCompatActivity implements OTPInterface, Upd
 
         String record=dBInterface.getRecord("Select MobileNo from mst_users");
 
-        apiService.getCommunityJSON("http://app-server.example/api/community",
+        apiService.getCommunityJSON("https://app-server.example/api/community",
                 record,iRoleID+"").enqueue(new Callback<Object>()
                       {
                           @Override

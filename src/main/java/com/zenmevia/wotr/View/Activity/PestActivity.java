@@ -495,7 +495,7 @@ ActivityPestBinding activityPestBinding;
             // sTableName.
             ArrayList arrayLists[] = new ArrayList[]{tbl_farmerpest};
             postobject = validate.ReturnJsonObject(arrayLists, sTableName, postobject);
-            Call<StatusListObject> call = apiService.postUploadDataJSON("http://upload.example/api/upload_data", sFarmerGUID, postobject);
+            Call<StatusListObject> call = apiService.postUploadDataJSON("https://upload.example/api/upload_data", sFarmerGUID, postobject);
             call.enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
@@ -773,7 +773,7 @@ ActivityPestBinding activityPestBinding;
 
     private void Downloadfile(String fileName) {
         try {
-            String downloadurl = "http://upload.example/api/downloadfile" + File.separator + fileName;
+            String downloadurl = "https://upload.example/api/downloadfile" + File.separator + fileName;
             URL url = new URL(downloadurl);
             URLConnection connection = url.openConnection();
             connection.connect();
@@ -836,7 +836,7 @@ ActivityPestBinding activityPestBinding;
     public boolean getRetrofitImage(final String sImageName, final ProgressDialog progressDialog) {
 
         APIInterface apiInterface = APIClient.getAPIService();
-        String sURL = "http://upload.example/api/downloadfile";
+        String sURL = "https://upload.example/api/downloadfile";
         Call<ResponseBody> call = apiInterface.getImage(sURL,sImageName);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -168,7 +168,7 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
         if (tbl_farmerpest != null && tbl_farmerpest.size() > 0) {
             ArrayList[] arrayList = new ArrayList[]{tbl_farmerpest};
             JSONObject object = validate.ReturnJsonObject(arrayList, sTableName, jsonObject);
-            apiService.postUploadDataJSON("http://app-server.example/api/upload_data", sFarmerGUID, object).enqueue(new Callback<StatusListObject>() {
+            apiService.postUploadDataJSON("https://app-server.example/api/upload_data", sFarmerGUID, object).enqueue(new Callback<StatusListObject>() {
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
                     if (!response.isSuccessful() || response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
@@ -260,7 +260,7 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
         InputStream input = null;
         OutputStream output = null;
         try {
-            String sUrl = "http://app-server.example/api/downloadfile" + File.separator + sImageName;
+            String sUrl = "https://app-server.example/api/downloadfile" + File.separator + sImageName;
             URL url = new URL(sUrl);
             URLConnection conection = url.openConnection();
             conection.connect();
@@ -311,7 +311,7 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
 
         APIInterface service = APIClient.getAPIService();
 
-        Call<ResponseBody> downloadImageRequest = service.getImage("http://app-server.example/api/downloadfile",url);
+        Call<ResponseBody> downloadImageRequest = service.getImage("https://app-server.example/api/downloadfile",url);
 
         downloadImageRequest.enqueue(new Callback<ResponseBody>() {
             @Override

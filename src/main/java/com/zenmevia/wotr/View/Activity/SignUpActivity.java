@@ -197,7 +197,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://signup-api.example/api/")
+                .baseUrl("https://signup-api.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -379,7 +379,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
 
     public APIInterface ReturnAPIInterface() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://signup-api.example/api/")
+                .baseUrl("https://signup-api.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(APIInterface.class);
@@ -388,7 +388,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     public void DownloadState() {
         state.clear();
         stateName.clear();
-        String Url = "http://signup-api.example/api/getStateList/" + iLanguageID;
+        String Url = "https://signup-api.example/api/getStateList/" + iLanguageID;
         Call<StateListObject> call = apiInterface.getStateJSON(Url);
         call.enqueue(new Callback<StateListObject>() {
             @Override
@@ -414,7 +414,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     public void DownloadDistrict(String stateCode) {
         district.clear();
         districtName.clear();
-        String Url = "http://signup-api.example/api/getDistrictList/" + stateCode + "/" + iLanguageID;
+        String Url = "https://signup-api.example/api/getDistrictList/" + stateCode + "/" + iLanguageID;
         Call<DistrictListObject> call = apiInterface.getDistrictJSON(Url);
         call.enqueue(new Callback<DistrictListObject>() {
             @Override
@@ -450,7 +450,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     public void DownloadBlock(String districtCode) {
         block.clear();
         blockname.clear();
-        String Url = "http://signup-api.example/api/getBlockList/" + districtCode + "/" + iLanguageID;
+        String Url = "https://signup-api.example/api/getBlockList/" + districtCode + "/" + iLanguageID;
         Call<BlockListObject> call = apiInterface.getBlockJSON(Url);
         call.enqueue(new Callback<BlockListObject>() {
             @Override
@@ -486,7 +486,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
     public void DownloadVillage(String blockCode) {
         village.clear();
         villagename.clear();
-        String Url = "http://signup-api.example/api/getVillageList/" + blockCode + "/" + iLanguageID + "/1";
+        String Url = "https://signup-api.example/api/getVillageList/" + blockCode + "/" + iLanguageID + "/1";
         Call<VillageListObject> call = apiInterface.getVillageJSON(Url);
         call.enqueue(new Callback<VillageListObject>() {
             @Override
@@ -1201,7 +1201,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpInterface
 
     public void GetOTP() {
         otp.clear();
-        String Url = "http://signup-api.example/api/login_with_mobile";
+        String Url = "https://signup-api.example/api/login_with_mobile";
         Call<OTPListObject> call = apiInterface.requestOTP(Url, sMobileNo);
         call.enqueue(new Callback<OTPListObject>() {
             @Override

@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/api/")
+                .baseUrl("https://api.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -236,7 +236,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void MasterResponse() {
-        Call<MasterResponseListObject> call1 = apiInterface.getLastUpdatedDate("http://api.example/api/check_last_upload_date");
+        Call<MasterResponseListObject> call1 = apiInterface.getLastUpdatedDate("https://api.example/api/check_last_upload_date");
         call1.enqueue(new Callback<MasterResponseListObject>() {
             @Override
             public void onResponse(Call<MasterResponseListObject> call, Response<MasterResponseListObject> response) {
@@ -270,7 +270,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void DownloadMastersData() {
-        String sFullURL = "http://api.example/api/login";
+        String sFullURL = "https://api.example/api/login";
         Call<Object> call = apiInterface.getMastersJSON(sFullURL, sMobileNo);
         call.enqueue(new Callback<Object>() {
             @Override

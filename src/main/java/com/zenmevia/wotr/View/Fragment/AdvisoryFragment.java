@@ -148,7 +148,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         wotrApp=((WOTRApp) getActivity().getApplication());
         cardViewPager = fragmentAdvisoryBinding.CampaignVP;
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://weather-api.example/api/")
+                .baseUrl("https://weather-api.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiInterface = retrofit.create(APIInterface.class);
@@ -635,7 +635,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
     public void DownloadState() {
         state = new ArrayList<StateObject>();
-        String Url = "http://weather-api.example/api/getStateList/" + iLanguageID;
+        String Url = "https://weather-api.example/api/getStateList/" + iLanguageID;
         Call<StateListObject> call3 = apiInterface.getStateJSON(Url);
         call3.enqueue(new Callback<StateListObject>() {
             @Override
@@ -707,7 +707,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
     public void DownloadDistrict(String StateCode) {
         district = new ArrayList<DistrictObject>();
-        String Url = "http://weather-api.example/api/getDistrictList/" + StateCode + "/" + iLanguageID;
+        String Url = "https://weather-api.example/api/getDistrictList/" + StateCode + "/" + iLanguageID;
         Call<DistrictListObject> call3 = apiInterface.getDistrictJSON(Url);
         call3.enqueue(new Callback<DistrictListObject>() {
             @Override
@@ -743,7 +743,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
     }
     public void DownloadBlock(String DistrictCode) {
         block = new ArrayList<BlockObject>();
-        String Url = "http://weather-api.example/api/getBlockList/" + DistrictCode + "/" + iLanguageID;
+        String Url = "https://weather-api.example/api/getBlockList/" + DistrictCode + "/" + iLanguageID;
         Call<BlockListObject> call3 = apiInterface.getBlockJSON(Url);
         call3.enqueue(new Callback<BlockListObject>() {
             @Override
@@ -779,7 +779,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
     }
     public void DownloadVillage(String BlockCode) {
         village = new ArrayList<VillageObject>();
-        String Url = "http://weather-api.example/api/getVillageList/" + BlockCode + "/" + iLanguageID+"/2";
+        String Url = "https://weather-api.example/api/getVillageList/" + BlockCode + "/" + iLanguageID+"/2";
         Call<VillageListObject> call3 = apiInterface.getVillageJSON(Url);
         call3.enqueue(new Callback<VillageListObject>() {
             @Override
@@ -921,9 +921,9 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         Call<Object> call3 =null;
         // 1 = advisory for the chosen block, 2 = advisory for the chosen village
         if(validate.RetriveSharepreferenceInt("OtherLocationAdvisory")==1){
-            call3 = apiInterface.getAdisoryDemandJSON("http://weather-api.example/api/weather_advisory_farmer_demand", sMobileNo, sFarmerGUID, sStateCode, sDistrictCode, sBlockCode);
+            call3 = apiInterface.getAdisoryDemandJSON("https://weather-api.example/api/weather_advisory_farmer_demand", sMobileNo, sFarmerGUID, sStateCode, sDistrictCode, sBlockCode);
         }else if(validate.RetriveSharepreferenceInt("OtherLocationAdvisory")==2){
-             call3 = apiInterface.getAdisoryVillageDemandJSON("http://weather-api.example/api/weather_village_advisory_farmer_demand", sMobileNo, sFarmerGUID, sStateCode, sDistrictCode, sBlockCode, sVillageCode);
+             call3 = apiInterface.getAdisoryVillageDemandJSON("https://weather-api.example/api/weather_village_advisory_farmer_demand", sMobileNo, sFarmerGUID, sStateCode, sDistrictCode, sBlockCode, sVillageCode);
         }
         call3.enqueue(new Callback<Object>() {
             @Override

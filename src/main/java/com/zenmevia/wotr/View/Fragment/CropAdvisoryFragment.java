@@ -126,7 +126,7 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS).build();
-        retrofit = new Retrofit.Builder().baseUrl("http://advisory-test.example/api/")
+        retrofit = new Retrofit.Builder().baseUrl("https://advisory-test.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -569,7 +569,7 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
         sFarmerGUID = validate.RetriveSharepreferenceString("FarmerGUID");
 
         APIClient.getAPIService();
-        String sURL = "http://advisory-test.example/api/advisory";
+        String sURL = "https://advisory-test.example/api/advisory";
         Call<Object> call = apiInterface.getAdvisoryJSON(sURL, sFarmerGUID);
         call.enqueue(new Callback<Object>() {
             @Override

@@ -114,7 +114,7 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://advisory-api.example/api/")
+                .baseUrl("https://advisory-api.example/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -421,7 +421,7 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
         sPassword=Validate.RetriveSharepreferenceString("Password");
         sFarmerGUID=Validate.RetriveSharepreferenceString("FarmerGUID");
 
-        Call<Object> APIResult = apiInterface.getCulturalAdvisoryJSON("http://advisory-api.example/api/cultural_practice",
+        Call<Object> APIResult = apiInterface.getCulturalAdvisoryJSON("https://advisory-api.example/api/cultural_practice",
                 sFarmerGUID);
 
         APIResult.enqueue(new Callback<Object>() {

@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
         // The stored int is sent as text, e.g. 2 becomes "2".
         sDefaultLanguage = ""+validate.RetriveSharepreferenceInt("LanguageID");
 
-        Call<StatusListObject> call1 = apiInterface.postUploadLanguage("http://test.example/api/update_default_language", sMobileNo, sDefaultLanguage);
+        Call<StatusListObject> call1 = apiInterface.postUploadLanguage("https://test.example/api/update_default_language", sMobileNo, sDefaultLanguage);
 
         // enqueue returns at once; the callbacks below run later, once the request finishes.
         call1.enqueue(new Callback<StatusListObject>() {

@@ -74,7 +74,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
                 .setLenient()
                 .create();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://sync.example/api/")
+                .baseUrl("https://sync.example/api/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         apiInterface = retrofit.create(APIInterface.class);
@@ -124,7 +124,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
     public void DownloadAllData() {
         sMobileNo = validate.RetriveSharepreferenceString("MobileNo");
         sPassword =validate.RetriveSharepreferenceString("Password");
-        Call<Object> call = apiInterface.getDownloadDataJSON("http://sync.example/api/get_all_table_data",sMobileNo,sPassword);
+        Call<Object> call = apiInterface.getDownloadDataJSON("https://sync.example/api/get_all_table_data",sMobileNo,sPassword);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -159,7 +159,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
     public void DownloadMastersData() {
         sMobileNo = validate.RetriveSharepreferenceString("MobileNo");
         sPassword =validate.RetriveSharepreferenceString("Password");
-        Call<Object> call = apiInterface.getMastersJSON("http://sync.example/api/login",sMobileNo);
+        Call<Object> call = apiInterface.getMastersJSON("https://sync.example/api/login",sMobileNo);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -217,7 +217,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
         tbl_farmerprofile                    =dBInterface.getDynamicVal("Select * from tbl_farmerprofile where IsEdited = 1");
         ArrayList<HashMap<String, String>>[] arrData = new ArrayList[]{tbl_farmercrop,tbl_farmerfarm,tbl_farmerprofile};
         objUpload = ReturnJson(arrData,sTableName,objUpload);
-        Call<StatusListObject> call = apiService.postUploadDataJSON("http://sync.example/api/upload_data",sFarmerGUID,objUpload);
+        Call<StatusListObject> call = apiService.postUploadDataJSON("https://sync.example/api/upload_data",sFarmerGUID,objUpload);
         call.enqueue(new Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
