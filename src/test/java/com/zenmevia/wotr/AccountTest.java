@@ -153,8 +153,9 @@ public class AccountTest extends AppTest {
         login = (LoginActivity) AppHost.open(new Intent(app(), LoginActivity.class));
         click(((ActivityLoginBinding) binding(login)).btnExit);
         assertTrue(shadowOf(login).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-        File backup = new File(Environment.getExternalStorageDirectory(), "WOTR/Backup/WOTRdb");
+        File backup = new File(app().getFilesDir(), "WOTR/Backup/WOTRdb");
         assertEquals(app().getDatabasePath("WOTRdb").length(), backup.length());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "WOTR/Backup/WOTRdb").exists());
     }
 
     /** An SMS-DELIVER PDU (3GPP TS 23.040) with a 7-bit text from a short sender. */

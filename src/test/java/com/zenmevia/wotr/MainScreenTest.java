@@ -40,6 +40,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +106,9 @@ public class MainScreenTest extends AppTest {
         assertEquals(main.getString(R.string.wantLogout), alertMessage());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-        File backup = new File(Environment.getExternalStorageDirectory(), "WOTR/Backup/WOTRdb");
+        File backup = new File(app().getFilesDir(), "WOTR/Backup/WOTRdb");
         assertEquals(app().getDatabasePath("WOTRdb").length(), backup.length());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "WOTR/Backup/WOTRdb").exists());
     }
 
     @Test

@@ -230,7 +230,7 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File folder = new File(Environment.getExternalStorageDirectory().toString()+"/WOTR", "Backup");
+                File folder = new File(getFilesDir().toString()+"/WOTR", "Backup");
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
@@ -265,7 +265,7 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
    // Copy the database file into the backup folder
     public void Backup() {
         try {
-            File sd = new File(Environment.getExternalStorageDirectory().toString()+"/WOTR");
+            File sd = new File(getFilesDir().toString()+"/WOTR");
             File backupFolder = new File(sd, "Backup");
             File backup = new File(backupFolder, "WOTRdb");
             if (!backup.exists()) {

@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        File folder = new File(Environment.getExternalStorageDirectory().toString()+"/"+"WOTR", "Backup");
+        File folder = new File(getFilesDir().toString()+"/"+"WOTR", "Backup");
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -415,8 +415,8 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
 
     public void Backup(){
         try {
-            // Copies the app database to the backup folder on external storage
-            String PATH = Environment.getExternalStorageDirectory().toString()+"/"+"WOTR";
+            // Copies the app database to the backup folder in the app's private storage
+            String PATH = getFilesDir().toString()+"/"+"WOTR";
             File myFolder = new File(PATH, "Backup");
             File myFile = new File(myFolder, "WOTRdb");
             if (!myFile.exists()){

@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         iVersionCode = validate.ReturnVersionCode();
-        File extStore = new File(Environment.getExternalStorageDirectory().toString()
+        File extStore = new File(getFilesDir().toString()
                 + "/WOTR", "Backup");
         if (!extStore.exists()) {
             extStore.mkdirs();
@@ -661,7 +661,7 @@ public class MainActivity extends AppCompatActivity implements
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File extStore = new File(Environment.getExternalStorageDirectory().toString()
+                File extStore = new File(getFilesDir().toString()
                         + "/WOTR", "Backup");
                 if (!extStore.exists()) {
                     extStore.mkdirs();
@@ -690,11 +690,11 @@ public class MainActivity extends AppCompatActivity implements
         dialog.show();
     }
 
-    // Copies the app database to external storage under WOTR/Backup/WOTRdb.
+    // Copies the app database to the app's private storage under WOTR/Backup/WOTRdb.
     public void Backup() {
         File sd = null;
         try {
-            File extStore = new File(Environment.getExternalStorageDirectory().toString()
+            File extStore = new File(getFilesDir().toString()
                     + "/WOTR", "Backup");
             sd = new File(extStore, "WOTRdb");
             if (!sd.exists()) {

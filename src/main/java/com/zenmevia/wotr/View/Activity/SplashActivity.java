@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -303,7 +302,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void Backup() {
         try {
-            File f = new File(Environment.getExternalStorageDirectory().toString() + "/WOTR", "Backup");
+            File f = new File(getFilesDir().toString() + "/WOTR", "Backup");
             f.mkdirs();
             File sd = new File(f, "WOTRdb");
             if (!sd.exists()) {
