@@ -55,6 +55,12 @@ public class FeedbackNotificationsTest extends AppTest {
         ActivityFeedbackBinding screen = binding(survey);
         assertEquals("Did you apply the recommended fertilizer?", screen.tvQuestion.getText().toString());
 
+        // A mandatory choice left unselected is not passed.
+        click(screen.btnNext);
+        assertEquals("Please enter answer", alertMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("1", screen.tvQno.getText().toString());
+
         // "No" skips the linked quantity question, both ways; "Yes" asks it.
         option(screen, "No").setChecked(true);
         click(screen.btnNext);

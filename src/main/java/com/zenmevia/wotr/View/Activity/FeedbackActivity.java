@@ -410,10 +410,12 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackInter
                         }
 
                     } else if (iQuestionType == 4) {
-                        // Single-choice answers are stored as the selected option id.
+                        // Single-choice answers are stored as the selected option id, and stay
+                        // empty when none is selected (the helper gives 0).
                         // Multiple-choice answers are stored in the string form returned by the
                         // checkbox helper.
-                        answer = String.valueOf(CustomiseView.GetAnswerTypeRadioButtonID(activityFeedbackBinding.LinearANS));
+                        int iOptionID = CustomiseView.GetAnswerTypeRadioButtonID(activityFeedbackBinding.LinearANS);
+                        answer = iOptionID > 0 ? String.valueOf(iOptionID) : "";
                     } else if (iQuestionType == 5) {
                         answer = CustomiseView.GetAnswerTypeCheckBoxButtonID(activityFeedbackBinding.LinearANS);
                     } else if (iQuestionType == 2) {
