@@ -1,9 +1,12 @@
 package com.zenmevia.wotr;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -158,13 +161,38 @@ public class PestsTest extends AppTest {
         }
         assertEquals(2, guids.size());
 
+        // A disease of the other crop is recorded offline and waits for its upload.
         click(grid.btnClose);
         list = nextScreen(diseases, DiseasesListActivity.class);
+        list.onBackPressed();
+        main = nextScreen(list, MainActivity.class);
+        crops = shownBinding(main);
+        click(crops.btnKharif);
+        click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
+        diseases = openDiseases(nextScreen(main, DiseasesListActivity.class));
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        tick(binding(diseases), 0);
+        click(((ActivityDiseasesBinding) binding(diseases)).btnSave);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals(diseases.getString(R.string.No_network_access), alertMessage());
+        shadowOf(network).setActiveNetworkInfo(online);
+        diseases.onBackPressed();
+        list = nextScreen(diseases, DiseasesListActivity.class);
+        list.onBackPressed();
+        main = nextScreen(list, MainActivity.class);
+        crops = shownBinding(main);
+        click(crops.btnRabi);
+        click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
+        list = nextScreen(main, DiseasesListActivity.class);
+
         ActivityDiseasesListBinding dates = binding(list);
         click(row(dates.rvDiseasesList, 0).findViewById(R.id.btnDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(1, query("select * from tbl_farmerdiseases where IsDeleted=1").size());
         AppHost.waitFor(() -> backend.rows("tbl_farmerdiseases").size() == 1);
+        assertEquals(1, query("select * from tbl_farmerdiseases where IsEdited=1 and IsDeleted=0").size());
     }
 
 

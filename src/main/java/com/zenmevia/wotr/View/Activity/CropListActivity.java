@@ -331,10 +331,9 @@ public class CropListActivity extends AppCompatActivity implements CropListInter
                     // flags locally, status 1 sets iValue to 0, and any other value leaves iValue
                     // as it was.
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                        // Only the crop table name is in sTableName, so the edited flags are reset
-                        // for the crop table alone, and only after the server reports status
-                        // 0.
-                        validate.UpdateIsEdited(sTableName);
+                        // The edited flags are reset for the rows sent alone, and only after the
+                        // server reports status 0; other edited crops still wait for their upload.
+                        dBInterface.executeSql("Update tbl_farmercrop set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
                         iValue = 1;
                     } else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
                         iValue = 0;

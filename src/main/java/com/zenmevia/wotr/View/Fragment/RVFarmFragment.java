@@ -268,10 +268,10 @@ public class RVFarmFragment extends Fragment implements RVFarmInterface,UpdateTe
         JSONObject jsonObject = new JSONObject();
         tbl_farmerfarm = dBInterface.getDynamicVal("Select * from tbl_farmerfarm where IsDeleted=1 and IsEdited=1");
         tbl_farmercrop = dBInterface.getDynamicVal("Select * from tbl_farmercrop where IsDeleted=1 and IsEdited=1");
-        // Nothing is sent unless both tables have at least one deleted-and-edited row. Otherwise
-        // iValue is returned unchanged.
+        // Nothing is sent unless the farm table has at least one deleted-and-edited row; its
+        // crops go along, if any. Otherwise iValue is returned unchanged.
         if (tbl_farmerfarm != null && tbl_farmerfarm.size() > 0) {
-            if (tbl_farmercrop != null && tbl_farmercrop.size() > 0) {
+            if (tbl_farmercrop != null) {
                 ArrayList<HashMap<String, String>>[] Tablename = new ArrayList[]{tbl_farmerfarm, tbl_farmercrop};
                 JSONObject jObject = validate.ReturnJsonObject(Tablename, sTableName, jsonObject);
 
@@ -291,9 +291,10 @@ public class RVFarmFragment extends Fragment implements RVFarmInterface,UpdateTe
                         }
                         status = response.body().getStatus();
                         // A status of 0 marks the upload as accepted. IsEdited is then reset for
-                        // both tables, so the same rows are not sent again.
+                        // the rows sent in both tables, so the same rows are not sent again.
                         if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                            validate.UpdateIsEdited(sTableName);
+                            dBInterface.executeSql("Update tbl_farmerfarm set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
+                            dBInterface.executeSql("Update tbl_farmercrop set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
                             iValue = 1;
                         }
                         else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
