@@ -97,6 +97,17 @@ public class ProfileSyncUploadTest extends AppTest {
         click(sync.btnUploadData);
         AppHost.waitFor(() -> main.getString(R.string.DataUploadSuccessfully).equals(alertMessage()));
         assertEquals("2019", farmerOnServer("F-0002").get("YearAssociation"));
+
+        // The phone is turned while a download runs (the backend holds its answer till then): the rows
+        // still arrive, and the old screen shows nothing.
+        ShadowDialog.getLatestDialog().dismiss();
+        query("delete from tbl_farmerprofile");
+        synchronized (backend) {
+            click(sync.btnDownloadData);
+            main.recreate();
+            AppHost.waitFor(main::isDestroyed);
+        }
+        AppHost.waitFor(() -> query("select * from tbl_farmerprofile").size() == 1);
     }
 
     @Test

@@ -353,9 +353,9 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
                 cardViewPager.setAnimationEnabled(true);
                 cardViewPager.setFadeEnabled(false); //or true for fade
                 cardViewPager.setFadeFactor(0.5f);
+                iCardCount=DataCropAdvisory.size();
+                tvCount.setText(DataCropAdvisory.size()+"");
             }
-             iCardCount=DataCropAdvisory.size();
-            tvCount.setText(DataCropAdvisory.size()+"");
 
 
         }
@@ -574,11 +574,13 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                String mResponse = response.body().toString();
+                // A fragment that has left its screen takes nothing; the next visit downloads again.
+                if (!isAdded()) return;
+                String mResponse = String.valueOf(response.body());
                 // The body is read as a map from table name to a list of rows, each row being a
-                // column-to-value map.
+                // column-to-value map. A missing body reads as one without the table.
                 LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>> jsonResponse = (LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>>) response.body();
-                ArrayList<LinkedTreeMap<String, String>>  Data = jsonResponse.get("tbl_nutrient_advisory_details");
+                ArrayList<LinkedTreeMap<String, String>>  Data = jsonResponse == null ? null : jsonResponse.get("tbl_nutrient_advisory_details");
 
                 if (Data != null && Data.size() > 0) {
 
@@ -620,6 +622,7 @@ public class CropAdvisoryFragment extends Fragment implements CropAdvisoryInterf
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 // On a failed call the cards are still reloaded from whatever is stored locally.
                 FillAdvisory(validate.RetriveSharepreferenceInt("CropTemplateID"), validate.RetriveSharepreferenceString("FarmerGUID"),validate.RetriveSharepreferenceString("FarmGUID"));
                 call.cancel();

@@ -300,9 +300,9 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
             cardViewPager.setAnimationEnabled(true);
             cardViewPager.setFadeEnabled(false);
             cardViewPager.setFadeFactor(0.5f);
+            iCardCount = DataCropAdvisory.size();
+            tvCount.setText("" + DataCropAdvisory.size());
         }
-        iCardCount = DataCropAdvisory.size();
-        tvCount.setText("" + DataCropAdvisory.size());
     }
 
     //check weather current cultural advisory is available or not.
@@ -428,10 +428,11 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-
+                // A fragment that has left its screen takes nothing; the next visit downloads again.
+                if (!isAdded()) return;
                 LinkedTreeMap list = (LinkedTreeMap) response.body();
 
-                ArrayList data = (ArrayList) list.get("tbl_cultural_practice_details");
+                ArrayList data = list == null ? null : (ArrayList) list.get("tbl_cultural_practice_details");
                 if (data!= null && data.size() > 0) {
                     iValue = iValue + dBInterface.ImportMasterData(data, "tbl_cultural_practice_details", sTableCondition[0]);
                 }
@@ -448,6 +449,7 @@ public class CulturalAdvisoryFragment extends Fragment implements CulturalAdviso
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 FillAdvisory(Validate.RetriveSharepreferenceInt("CropTemplateID"),Validate.RetriveSharepreferenceString("FarmerGUID"),Validate.RetriveSharepreferenceString("FarmGUID"));
                 call.cancel();
                 progressDialog.dismiss();

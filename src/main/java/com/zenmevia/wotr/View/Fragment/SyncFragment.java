@@ -138,6 +138,8 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
                         iValue = iValue + dBInterface.ImportMasterData(data, sTableName[i], sTableCondition[i]);
                     }
                 }
+                // A fragment that has left its screen shows nothing more.
+                if (!isAdded()) return;
 
                     progressDialog.dismiss();
                     if (iValue > 0)
@@ -149,6 +151,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 OnError("onFailure called");
                 call.cancel();
                 progressDialog.dismiss();
@@ -172,6 +175,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
                         iValue = iValue + dBInterface.ImportMasterData(data, sMstTableName[i], sMstTableCondition[i]);
                     }
                 }
+                if (!isAdded()) return;
                 progressDialog.dismiss();
                 if (iValue > 0)
                     validate.CustomAlertSave(getActivity(), getString(R.string.MasterDownloadSuccessfully));
@@ -180,6 +184,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 OnError("onFailure called");
                 call.cancel();
                 progressDialog.dismiss();
@@ -221,6 +226,12 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
         call.enqueue(new Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                if (!isAdded()) return;
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
+                    progressDialog.dismiss();
+                    validate.CustomAlertSave(getActivity(), getString(R.string.DataUploadFail));
+                    return;
+                }
                 status = response.body().getStatus();
 
                 if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
@@ -233,6 +244,7 @@ public class SyncFragment extends Fragment implements SyncInterface,UpdateTextIn
             }
             @Override
             public void onFailure(Call<StatusListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 OnError("onFailure called");
                 call.cancel();
                 progressDialog.dismiss();
