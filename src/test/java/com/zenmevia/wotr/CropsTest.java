@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Crops of a farmer: add, edit, list by season, delete; the nutrient calculator; deleting a farm. */
@@ -92,12 +93,14 @@ public class CropsTest extends AppTest {
         assertEquals(1, crops.rvCropList.getAdapter().getItemCount());
         click(crops.btnAll);
 
-        // Editing soyabean: a new tick beside a saved one; each keeps its own GUID.
+        // Editing soyabean: a new tick beside a saved one; each keeps its own GUID. The saved disease
+        // is unticked: it stays unticked and leaves the server.
         click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
         crop = nextScreen(list, CropActivity.class);
         form = binding(crop);
         layOut(crop);
         tick(form.gvPestOccurance, 0);
+        checkBox(form.gvDiseasesOccurance, 0).setChecked(false);
         saveAndUpload(crop, form);
         List<HashMap<String, String>> seen = query("select CropPestGUID from tbl_farmercroppest");
         assertEquals(3, seen.size());
@@ -106,6 +109,11 @@ public class CropsTest extends AppTest {
             guids.add(row.get("CropPestGUID"));
         }
         assertEquals(3, guids.size());
+        list = closeTo(crop);
+        click(row(((ActivityCropListBinding) binding(list)).rvCropList, 0).findViewById(R.id.card_view));
+        crop = nextScreen(list, CropActivity.class);
+        layOut(crop);
+        assertFalse(checkBox(((ActivityCropBinding) binding(crop)).gvDiseasesOccurance, 0).isChecked());
 
         // The calculator for wheat lists the fertilizers that suit it on this farm.
         String farm = query("select FarmGUID from tbl_farmerfarm").get(0).get("FarmGUID");
@@ -123,6 +131,7 @@ public class CropsTest extends AppTest {
         assertEquals(2, crops.rvCropList.getAdapter().getItemCount());
         MainScreenTest.runStartedService(ConnectionService.class);
         AppHost.waitFor(() -> serverRows("tbl_farmercrop", "F-0002").size() == 2);
+        assertEquals(2, serverRows("tbl_farmercroppest", "F-0002").size());
     }
 
     @Test
@@ -193,6 +202,10 @@ public class CropsTest extends AppTest {
     }
 
     private static void tick(GridView grid, int position) {
-        ((CheckBox) ((ViewGroup) grid.getChildAt(position)).findViewById(R.id.checkPest)).setChecked(true);
+        checkBox(grid, position).setChecked(true);
+    }
+
+    private static CheckBox checkBox(GridView grid, int position) {
+        return (CheckBox) ((ViewGroup) grid.getChildAt(position)).findViewById(R.id.checkPest);
     }
 }

@@ -781,6 +781,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
         String sGUIDValue = "";
         sCheckValue = GetCheckValue();
         sGUIDValue = GetGUIDValue();
+        ArrayList<HashMap<String, String>> saved = dBInterface.getDynamicVal(ReturnGridSql(1));
 
         int iCount = activityCropBinding.gvPestOccurance.getChildCount();
         for (int i = 0; i < iCount; i++) {
@@ -836,8 +837,8 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
 
 
             ids = new String[]{sCropPestGUID};
-            // Unticked rows give PestID 0 and are skipped. Rows saved earlier and now unticked are
-            // neither removed nor changed here.
+            // Unticked rows give PestID 0. A row saved earlier and now unticked is marked deleted
+            // and edited, so the upload removes it; other unticked rows are skipped.
             if (iPestID>0) {
                 // A real GUID updates the row (last argument 1). An empty GUID or "0" inserts a
                 // new row under a fresh GUID (last argument 0).
@@ -854,6 +855,14 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     values.put("CropPestGUID", gid);
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 0);//Pass 1 if Value exist else 0
                 }
+            } else if (saved != null && saved.get(i).get("CropPestGUID").length() > 0) {
+                ContentValues deleted = new ContentValues();
+                deleted.put("IsDeleted", 1);
+                deleted.put("IsEdited", 1);
+                deleted.put("IsUploaded", 0);
+                deleted.put("UpdatedBy", 1);
+                deleted.put("UpdatedOn", sUpdatedOn);
+                lValue = lValue + dBInterface.Save(deleted, "tbl_farmercroppest", pkids, new String[]{saved.get(i).get("CropPestGUID")}, 1);
             }
 
         }
@@ -873,6 +882,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
         String sGUIDValue = "";
         sCheckValue = GetDiseasesCheckValue();
         sGUIDValue = GetDiseasesGUIDValue();
+        ArrayList<HashMap<String, String>> saved = dBInterface.getDynamicVal(ReturnGridSql(2));
 
         int iCount = activityCropBinding.gvDiseasesOccurance.getChildCount();
         for (int i = 0; i < iCount; i++) {
@@ -934,6 +944,14 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     values.put("CropPestGUID", gid);
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 0);//Pass 1 if Value exist else 0
                 }
+            } else if (saved != null && saved.get(i).get("CropPestGUID").length() > 0) {
+                ContentValues deleted = new ContentValues();
+                deleted.put("IsDeleted", 1);
+                deleted.put("IsEdited", 1);
+                deleted.put("IsUploaded", 0);
+                deleted.put("UpdatedBy", 1);
+                deleted.put("UpdatedOn", sUpdatedOn);
+                lValue = lValue + dBInterface.Save(deleted, "tbl_farmercroppest", pkids, new String[]{saved.get(i).get("CropPestGUID")}, 1);
             }
 
         }
@@ -1575,14 +1593,17 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
                     status = response.body() != null ? response.body().getStatus() : null;
-                    // Only the first status entry is read. 0 means stored, after which
-                    // UpdateIsEdited runs on the same tables. 1 means failed, and the rows stay
-                    // marked as edited for the next upload.
+                    // Only the first status entry is read. 0 means stored, after which the
+                    // edited flags of the rows sent are reset; deleted rows stay marked for the
+                    // background upload. 1 means failed, and the rows stay marked as edited for
+                    // the next upload.
                     if (status == null || status.isEmpty()) {
                         Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadFail));
                         iValue = 0;
                     } else if (Validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                        validate.UpdateIsEdited(sTableName);
+                        for (String sTable : sTableName) {
+                            dBInterface.executeSql("Update " + sTable + " set IsEdited=0, IsUploaded=1 where IsEdited = 1 and IsDeleted=0");
+                        }
                         Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadSuccessfully));
                         progressDialog.dismiss();
                         iValue = 1;
@@ -1622,14 +1643,14 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
     public String ReturnGridSql(int iFlag){
         String Sql ="";
         // Master rows for the crop with the given Flag, active, in the current language and with
-        // PestID 999 left out. The left join keeps pests never saved for this farm, and their fcp
-        // columns come back empty. iFlag selects both the master Flag and the saved PestNo: 1 for
+        // PestID 999 left out. The left join keeps pests never saved for this farm, or saved and
+        // deleted, and their fcp columns come back empty. iFlag selects both the master Flag and the saved PestNo: 1 for
         // pests, 2 for diseases.
         Sql="select * from (" +
                 "Select * from mst_crop_pest where mst_crop_pest.CropID =" + iCropID + " and IsActive=1 and Flag="+iFlag+" and PestID!=999 and LanguageCode="+iLanguageID+")" +
                 " as mcp left join " +
                 "(Select FarmGUID, CropGUID, CropPestGUID, PestNo, PestID as IDPest, CropID as IDCrop from tbl_farmercroppest where FarmGUID = '" + sFarmGUID + "' " +
-                "and PestNo="+iFlag+") as fcp " +
+                "and PestNo="+iFlag+" and IsDeleted=0) as fcp " +
                 "on mcp.PestID=fcp.IDPest and mcp.CropID=fcp.IDCrop";
 
         return Sql;
