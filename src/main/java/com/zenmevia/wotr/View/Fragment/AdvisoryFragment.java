@@ -640,6 +640,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         call3.enqueue(new Callback<StateListObject>() {
             @Override
             public void onResponse(Call<StateListObject> call, Response<StateListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     stateName.add(getResources().getString(R.string.Select));
                     state = response.body().getState();
@@ -662,6 +663,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
             @Override
             public void onFailure(Call<StateListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadState = 0;
                 progressDialog.dismiss();
             }
@@ -712,6 +714,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         call3.enqueue(new Callback<DistrictListObject>() {
             @Override
             public void onResponse(Call<DistrictListObject> call, Response<DistrictListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     districtName.clear();
                     districtName.add(getResources().getString(R.string.Select));
@@ -736,6 +739,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
             @Override
             public void onFailure(Call<DistrictListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadDistrict = 0;
                 progressDialog.dismiss();
             }
@@ -748,6 +752,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         call3.enqueue(new Callback<BlockListObject>() {
             @Override
             public void onResponse(Call<BlockListObject> call, Response<BlockListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     blockname.clear();
                     blockname.add(getResources().getString(R.string.Select));
@@ -772,6 +777,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
             @Override
             public void onFailure(Call<BlockListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadBlock = 0;
                 progressDialog.dismiss();
             }
@@ -784,6 +790,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         call3.enqueue(new Callback<VillageListObject>() {
             @Override
             public void onResponse(Call<VillageListObject> call, Response<VillageListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     villagename.clear();
                     villagename.add(getResources().getString(R.string.Select));
@@ -808,6 +815,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
             @Override
             public void onFailure(Call<VillageListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadVillage = 0;
                 progressDialog.dismiss();
             }
@@ -928,6 +936,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
         call3.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                if (!isAdded()) return;
                 LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>> data = (LinkedTreeMap<String, ArrayList<LinkedTreeMap<String, String>>>) response.body();
                 Data = data != null ? data.get("tbl_weather_forecast") : null;
                 if (Data!=null && Data.size() > 0) {
@@ -950,6 +959,7 @@ public class AdvisoryFragment extends Fragment implements AdvisoryInterface, Upd
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 call.cancel();
                 progressDialog.dismiss();
             }

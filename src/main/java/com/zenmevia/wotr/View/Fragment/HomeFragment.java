@@ -207,6 +207,7 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
         call1.enqueue(new Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                if (!isAdded()) return;
 
 
                 if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
@@ -235,6 +236,7 @@ public class HomeFragment extends Fragment implements HomeInterface, UpdateTextI
 
             @Override
             public void onFailure(Call<StatusListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 // A failed upload still relaunches, so the language saved locally takes effect
                 // without the server.
                 call.cancel();

@@ -597,6 +597,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
                 @Override
                 public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                    if (!isAdded()) return;
                     if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
                         iValue = 0;
                         progressDialog.dismiss();
@@ -621,6 +622,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
                 @Override
                 public void onFailure(Call<StatusListObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     call.cancel();
                     iValue = 0;
                     progressDialog.dismiss();
@@ -643,6 +645,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
         updateLocation.enqueue(new Callback<StatusListObject>() {
             @Override
             public void onResponse(Call<StatusListObject> call, Response<StatusListObject> response) {
+                if (!isAdded()) return;
 
                 if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().isEmpty()) {
                     iValue = 0;
@@ -667,6 +670,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<StatusListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 call.cancel();
                 iValue = 0;
                 progressDialog.dismiss();
@@ -683,6 +687,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
         userCall.enqueue(new Callback<StateListObject>() {
             @Override
             public void onResponse(Call<StateListObject> call, Response<StateListObject> response) {
+                if (!isAdded()) return;
                 // Retrofit delivers callbacks on the Android main thread, so the adapter can be
                 // set here directly.
                 if (response.isSuccessful()) {
@@ -714,6 +719,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<StateListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 t.getMessage();
                 call.cancel();
                 progressDialog.dismiss();
@@ -743,6 +749,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onResponse(Call<DistrictListObject> call, Response<DistrictListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     districtName.clear();
                     districtName.add(getResources().getString(R.string.Select));
@@ -769,6 +776,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<DistrictListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadDistrict = 0;
                 call.cancel();
                 progressDialog.dismiss();
@@ -783,6 +791,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
         userCall2.enqueue(new Callback<BlockListObject>() {
             @Override
             public void onResponse(Call<BlockListObject> call, Response<BlockListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     blockname.clear();
                     blockname.add(getResources().getString(R.string.Select));
@@ -808,6 +817,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<BlockListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadBlock = 0;
                 call.cancel();
                 progressDialog.dismiss();
@@ -821,6 +831,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
         userCall3.enqueue(new Callback<VillageListObject>() {
             @Override
             public void onResponse(Call<VillageListObject> call, Response<VillageListObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     villagename.clear();
                     villagename.add(getResources().getString(R.string.Select));
@@ -846,6 +857,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<VillageListObject> call, Throwable t) {
+                if (!isAdded()) return;
                 iDownloadVillage = 0;
                 call.cancel();
                 progressDialog.dismiss();
@@ -1204,6 +1216,8 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
                         iResponse = iResponse + dBInterface.ImportMasterData((ArrayList) Data, sTableName[iLoop], sTableCondition[iLoop]);
                     }
                 }
+                // A fragment that has left its screen shows nothing more.
+                if (!isAdded()) return;
 
                 // The success alert and the AdvisoryUpdateDate stamp are written only when at
                 // least one table imported something.
@@ -1219,6 +1233,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 call.cancel();
                 progressDialog.dismiss();
             }
@@ -1247,6 +1262,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
                         iResponse = iResponse + dBInterface.ImportMasterData((ArrayList) Data, sTableName[iLoop], sTableCondition[iLoop]);
                     }
                 }
+                if (!isAdded()) return;
 
                 if (iResponse > 0) {
                     progressDialog.dismiss();
@@ -1263,6 +1279,7 @@ public class RegistrationFragment extends Fragment implements RegistrationInterf
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 call.cancel();
                 progressDialog.dismiss();
             }
