@@ -139,6 +139,8 @@ public class ProfileSyncUploadTest extends AppTest {
     @Test
     public void connectivityBroadcastRetriesTheForecastDownload() {
         signIn("9876500002");
+        // The main screen's own forecast download lands first.
+        AppHost.waitFor(() -> !prefs().getString("AdvisoryUpdateDate", "").isEmpty());
         ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         query("delete from tbl_weather_forecast");
