@@ -3786,6 +3786,16 @@ public class Validate {
     }
 
     /**
+     * Like UpdateIsEdited(String[]), but only for the rows of each table that match sWhere, such
+     * as the rows an upload sent.
+     */
+    public void UpdateIsEdited(String[] sUID, String sWhere) {
+        for (String sTable : sUID) {
+            dataProvider.executeSql("Update " + sTable + " set IsEdited=0, IsUploaded=1 where " + sWhere);
+        }
+    }
+
+    /**
      * Below Lollipop, vectors are inflated through VectorDrawableCompat. The themed getDrawable
      * used otherwise exists only from API 21.
      */

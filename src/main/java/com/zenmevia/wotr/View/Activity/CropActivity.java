@@ -856,17 +856,24 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 0);//Pass 1 if Value exist else 0
                 }
             } else if (saved != null && saved.get(i).get("CropPestGUID").length() > 0) {
-                ContentValues deleted = new ContentValues();
-                deleted.put("IsDeleted", 1);
-                deleted.put("IsEdited", 1);
-                deleted.put("IsUploaded", 0);
-                deleted.put("UpdatedBy", 1);
-                deleted.put("UpdatedOn", sUpdatedOn);
-                lValue = lValue + dBInterface.Save(deleted, "tbl_farmercroppest", pkids, new String[]{saved.get(i).get("CropPestGUID")}, 1);
+                lValue = lValue + SaveDeleted(saved.get(i).get("CropPestGUID"), sUpdatedOn);
             }
 
         }
         return lValue;
+    }
+
+    /**
+     * Marks a saved tbl_farmercroppest row deleted and edited, so the upload removes it.
+     */
+    private long SaveDeleted(String sCropPestGUID, long sUpdatedOn) {
+        ContentValues deleted = new ContentValues();
+        deleted.put("IsDeleted", 1);
+        deleted.put("IsEdited", 1);
+        deleted.put("IsUploaded", 0);
+        deleted.put("UpdatedBy", 1);
+        deleted.put("UpdatedOn", sUpdatedOn);
+        return dBInterface.Save(deleted, "tbl_farmercroppest", new String[]{"CropPestGUID"}, new String[]{sCropPestGUID}, 1);
     }
 
     /**
@@ -945,13 +952,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                     lValue = lValue + dBInterface.Save(values, "tbl_farmercroppest", pkids, ids, 0);//Pass 1 if Value exist else 0
                 }
             } else if (saved != null && saved.get(i).get("CropPestGUID").length() > 0) {
-                ContentValues deleted = new ContentValues();
-                deleted.put("IsDeleted", 1);
-                deleted.put("IsEdited", 1);
-                deleted.put("IsUploaded", 0);
-                deleted.put("UpdatedBy", 1);
-                deleted.put("UpdatedOn", sUpdatedOn);
-                lValue = lValue + dBInterface.Save(deleted, "tbl_farmercroppest", pkids, new String[]{saved.get(i).get("CropPestGUID")}, 1);
+                lValue = lValue + SaveDeleted(saved.get(i).get("CropPestGUID"), sUpdatedOn);
             }
 
         }
@@ -1601,9 +1602,7 @@ public class CropActivity extends AppCompatActivity implements CropInterface, Up
                         Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadFail));
                         iValue = 0;
                     } else if (Validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                        for (String sTable : sTableName) {
-                            dBInterface.executeSql("Update " + sTable + " set IsEdited=0, IsUploaded=1 where IsEdited = 1 and IsDeleted=0");
-                        }
+                        validate.UpdateIsEdited(sTableName, "IsEdited = 1 and IsDeleted=0");
                         Validate.CustomAlertSave(CropActivity.this, getString(R.string.DataUploadSuccessfully));
                         progressDialog.dismiss();
                         iValue = 1;

@@ -333,7 +333,7 @@ public class CropListActivity extends AppCompatActivity implements CropListInter
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
                         // The edited flags are reset for the rows sent alone, and only after the
                         // server reports status 0; other edited crops still wait for their upload.
-                        dBInterface.executeSql("Update tbl_farmercrop set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
+                        validate.UpdateIsEdited(sTableName, "IsDeleted=1 and IsEdited=1");
                         iValue = 1;
                     } else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
                         iValue = 0;

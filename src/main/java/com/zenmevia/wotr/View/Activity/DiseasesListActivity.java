@@ -193,7 +193,7 @@ public class DiseasesListActivity extends AppCompatActivity implements DiseasesL
 
                         if(validate.returnIntegerValue(status.get(0).getStatus())==0)
                         {
-                            dbInterface.executeSql("Update tbl_farmerdiseases set IsEdited=0, IsUploaded=1 where IsEdited = 1 and IsDeleted=1");
+                            validate.UpdateIsEdited(sTableName, "IsEdited = 1 and IsDeleted=1");
                             iValue = 1;
                         }
                         else if(validate.returnIntegerValue(status.get(0).getStatus())==1)

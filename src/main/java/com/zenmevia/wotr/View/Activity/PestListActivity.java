@@ -177,7 +177,7 @@ public class PestListActivity extends AppCompatActivity implements PestListInter
                     }
                     status = response.body().getStatus();
                     if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                        dbInterface.executeSql("Update tbl_farmerpest set IsEdited=0, IsUploaded=1 where IsEdited = 1 and IsDeleted=1");
+                        validate.UpdateIsEdited(sTableName, "IsEdited = 1 and IsDeleted=1");
                         iValue = 1;
                     } else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
                         iValue = 0;

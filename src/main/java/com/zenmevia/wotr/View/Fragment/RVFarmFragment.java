@@ -293,8 +293,7 @@ public class RVFarmFragment extends Fragment implements RVFarmInterface,UpdateTe
                         // A status of 0 marks the upload as accepted. IsEdited is then reset for
                         // the rows sent in both tables, so the same rows are not sent again.
                         if (validate.returnIntegerValue(status.get(0).getStatus()) == 0) {
-                            dBInterface.executeSql("Update tbl_farmerfarm set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
-                            dBInterface.executeSql("Update tbl_farmercrop set IsEdited=0, IsUploaded=1 where IsDeleted=1 and IsEdited=1");
+                            validate.UpdateIsEdited(sTableName, "IsDeleted=1 and IsEdited=1");
                             iValue = 1;
                         }
                         else if (validate.returnIntegerValue(status.get(0).getStatus()) == 1) {
