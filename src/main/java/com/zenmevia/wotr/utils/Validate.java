@@ -51,7 +51,9 @@ import com.zenmevia.wotr.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -3792,6 +3794,21 @@ public class Validate {
     public void UpdateIsEdited(String[] sUID, String sWhere) {
         for (String sTable : sUID) {
             dataProvider.executeSql("Update " + sTable + " set IsEdited=0, IsUploaded=1 where " + sWhere);
+        }
+    }
+
+    /**
+     * Copies the file from into the file to, replacing what to held.
+     */
+    public static void CopyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from);
+             OutputStream out = new FileOutputStream(to)) {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            out.flush();
         }
     }
 

@@ -28,8 +28,6 @@ import com.zenmevia.wotr.utils.Validate;
 import com.zenmevia.wotr.viewmodel.LocationViewModel;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -273,15 +271,7 @@ public class LocationActivity extends AppCompatActivity implements LocationInter
             }
             File currentDB = getDatabasePath("WOTRdb");
 
-            try (FileInputStream fromFile = new FileInputStream(currentDB);
-                 FileOutputStream toFile = new FileOutputStream(backup)) {
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = fromFile.read(buffer)) > 0) {
-                    toFile.write(buffer, 0, read);
-                }
-                toFile.flush();
-            }
+            Validate.CopyFile(currentDB, backup);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -48,10 +48,6 @@ import com.zenmevia.wotr.viewmodel.LoginViewModel;
 import es.dmoral.toasty.Toasty;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -423,17 +419,8 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface, 
                 myFile.createNewFile();
             }
 
-            // Open your local db as the input stream
             File sampleDB = getDatabasePath("WOTRdb");
-            try (InputStream inputStream = new FileInputStream(sampleDB);
-                 OutputStream outputStream = new FileOutputStream(myFile)) {
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = inputStream.read(buf)) > 0) {
-                    outputStream.write(buf, 0, len);
-                }
-                outputStream.flush();
-            }
+            Validate.CopyFile(sampleDB, myFile);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,10 +64,6 @@ import com.zenmevia.wotr.utils.Validate;
 import com.zenmevia.wotr.viewmodel.MainViewModel;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -701,15 +697,7 @@ public class MainActivity extends AppCompatActivity implements
                 sd.createNewFile();
             }
             File currentDB = getDatabasePath("WOTRdb");
-            try (InputStream src = new FileInputStream(currentDB);
-                 OutputStream dst = new FileOutputStream(sd)) {
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = src.read(buf)) > 0) {
-                    dst.write(buf, 0, len);
-                }
-                dst.flush();
-            }
+            Validate.CopyFile(currentDB, sd);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,10 +28,6 @@ import com.zenmevia.wotr.utils.Validate;
 import com.zenmevia.wotr.utils.WOTRApp;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -310,16 +306,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             File data = getDatabasePath("WOTRdb");
-            try (InputStream in = new FileInputStream(data);
-                 OutputStream out = new FileOutputStream(sd)) {
-                // Copy the bits from input stream to output stream
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
-                out.flush();
-            }
+            Validate.CopyFile(data, sd);
         } catch (Exception e) {
             e.printStackTrace();
         }
