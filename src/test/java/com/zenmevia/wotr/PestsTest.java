@@ -164,12 +164,7 @@ public class PestsTest extends AppTest {
         // A disease of the other crop is recorded offline and waits for its upload.
         click(grid.btnClose);
         list = nextScreen(diseases, DiseasesListActivity.class);
-        list.onBackPressed();
-        main = nextScreen(list, MainActivity.class);
-        crops = shownBinding(main);
-        click(crops.btnKharif);
-        click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
-        diseases = openDiseases(nextScreen(main, DiseasesListActivity.class));
+        diseases = openDiseases(firstCropOf(list, R.id.btnKharif));
         ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
@@ -179,13 +174,7 @@ public class PestsTest extends AppTest {
         assertEquals(diseases.getString(R.string.No_network_access), alertMessage());
         shadowOf(network).setActiveNetworkInfo(online);
         diseases.onBackPressed();
-        list = nextScreen(diseases, DiseasesListActivity.class);
-        list.onBackPressed();
-        main = nextScreen(list, MainActivity.class);
-        crops = shownBinding(main);
-        click(crops.btnRabi);
-        click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
-        list = nextScreen(main, DiseasesListActivity.class);
+        list = firstCropOf(nextScreen(diseases, DiseasesListActivity.class), R.id.btnRabi);
 
         ActivityDiseasesListBinding dates = binding(list);
         click(row(dates.rvDiseasesList, 0).findViewById(R.id.btnDelete));
@@ -195,6 +184,16 @@ public class PestsTest extends AppTest {
         assertEquals(1, query("select * from tbl_farmerdiseases where IsEdited=1 and IsDeleted=0").size());
     }
 
+
+    /** Back from a disease list to the main screen's crops, and into the first crop of a season. */
+    private static DiseasesListActivity firstCropOf(DiseasesListActivity list, int season) {
+        list.onBackPressed();
+        MainActivity main = nextScreen(list, MainActivity.class);
+        FragmentPestCropListBinding crops = shownBinding(main);
+        click(crops.getRoot().findViewById(season));
+        click(row(crops.rvCropList, 0).findViewById(R.id.card_view));
+        return nextScreen(main, DiseasesListActivity.class);
+    }
 
     private static DiseasesActivity openDiseases(DiseasesListActivity list) {
         click(((ActivityDiseasesListBinding) binding(list)).btnAdd);
